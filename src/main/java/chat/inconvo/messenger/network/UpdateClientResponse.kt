@@ -1,0 +1,6 @@
+package chat.inconvo.messenger.network
+
+data class UpdateClientResponse(
+    val clientId: String,
+    val subscriptionTopic: String
+)

@@ -1,0 +1,5 @@
+package chat.inconvo.messenger.network
+
+data class UserProfileArguments(
+    val attributes: UserProfileAttributes
+)

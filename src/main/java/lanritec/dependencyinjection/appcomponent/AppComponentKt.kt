@@ -1,0 +1,9 @@
+@file:JvmName("AppComponentKt")
+
+package lanritec.dependencyinjection.appcomponent
+
+/**
+ * Must be assigned before it is first read. Otherwise the access throws
+ * UninitializedPropertyAccessException.
+ */
+lateinit var appComponent: AppComponent

@@ -1,0 +1,16 @@
+package lanritec.dependencyinjection.appservices
+
+import io.reactivex.Scheduler
+
+/**
+ * Gives access to RxJava schedulers so they can be swapped in one place.
+ */
+internal interface AppSchedulersService {
+
+    fun getMainThread(): Scheduler
+
+    fun getIo(): Scheduler
+
+    fun getComputing(): Scheduler
+
+}

@@ -1,0 +1,18 @@
+package lanritec.dependencyinjection.appservices
+
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+internal class AppSchedulersServiceImpl : AppSchedulersService {
+
+    /**
+     * Each getter returns the shared RxJava scheduler. io grows as needed, while computation is
+     * bounded by CPU count.
+     */
+    override fun getMainThread(): Scheduler = AndroidSchedulers.mainThread()
+
+    override fun getIo(): Scheduler = Schedulers.io()
+
+    override fun getComputing(): Scheduler = Schedulers.computation()
+}

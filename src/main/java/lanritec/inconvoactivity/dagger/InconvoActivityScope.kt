@@ -1,0 +1,7 @@
+package lanritec.inconvoactivity.dagger
+
+import javax.inject.Scope
+
+@Scope
+@Retention
+annotation class InconvoActivityScope

@@ -1,0 +1,12 @@
+package lanritec.model.models.messages.messages
+
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+
+import kotlin.text.Charsets
+
+@Throws(JsonSyntaxException::class)
+fun ByteArray?.toType(): String {
+    // A null array yields an empty string; malformed JSON throws JsonSyntaxException.
+    return this?.let { Gson().fromJson(String(it, Charsets.UTF_8), TypedItem::class.java).type } ?: ""
+}

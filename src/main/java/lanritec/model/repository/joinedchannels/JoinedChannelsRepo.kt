@@ -1,0 +1,17 @@
+package lanritec.model.repository.joinedchannels
+
+import lanritec.model.room.entities.JoinedChannel
+
+import io.reactivex.Observable
+import io.reactivex.Single
+
+internal interface JoinedChannelsRepo {
+    fun getJoinedChannels(): Observable<MutableList<JoinedChannel>>
+    fun getJoinedChannelsSingle(): Single<MutableList<JoinedChannel>>
+    /**
+     * Blocking. Do not call it from the main thread.
+     */
+    fun getJoinedChannelsSync(): MutableList<JoinedChannel>
+    fun getJoinedChannelByCode(channelCode: String) : JoinedChannel?
+    fun fetchChannels() : Single<Unit>
+}

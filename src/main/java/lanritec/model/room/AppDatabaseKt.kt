@@ -1,0 +1,1 @@
+package lanritec.model.room

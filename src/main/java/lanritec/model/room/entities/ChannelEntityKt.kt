@@ -1,0 +1,70 @@
+@file:JvmName("ChannelEntityKt")
+
+package lanritec.model.room.entities
+
+import lanritec.model.models.Channel
+
+/**
+ * Arguments are positional, so their order must match Channel's constructor; tableId, featured and
+ * order are not passed on.
+ */
+fun ChannelEntity.asChannel(): Channel =
+    Channel(
+        channelID,
+        code,
+        name,
+        numberOfMembers,
+        backgroundImageUrl,
+        thumbnailImageUrl,
+        landscapeImageUrl,
+        description,
+        tagline,
+        category,
+        sharingTitle,
+        sharingDescription,
+        slug
+    )
+
+/**
+ * Null text fields become empty strings, and blank image URLs or descriptions get fixed
+ * placeholders; tableId and order keep their defaults.
+ */
+fun Channel.asEntity(): ChannelEntity =
+    ChannelEntity(
+        channelID = id,
+        code = code,
+        sharingTitle = sharingTitle.orEmpty(),
+        sharingDescription = sharingDescription.orEmpty(),
+        thumbnailImageUrl =
+            if (thumbnailURL.isNullOrBlank()) {
+                "https://picsum.photos/id/23/200/200"
+            } else {
+                thumbnailURL
+            },
+        backgroundImageUrl =
+            if (portraitImage.isNullOrBlank()) {
+                "https://picsum.photos/id/23/200/280"
+            } else {
+                portraitImage
+            },
+        landscapeImageUrl =
+            if (landscapeImage.isNullOrBlank()) {
+                "https://picsum.photos/id/23/320/180"
+            } else {
+                landscapeImage
+            },
+        tagline = tagline.orEmpty(),
+        name = name,
+        description =
+            if (description.isNullOrBlank()) {
+                "Some description of the channel"
+            } else {
+                // This branch runs only when description is neither null nor blank, so the
+                // assertion cannot throw.
+                description!!
+            },
+        category = category.orEmpty(),
+        numberOfMembers = numberOfMembers,
+        featured = isFeatured,
+        slug = slug.orEmpty()
+    )

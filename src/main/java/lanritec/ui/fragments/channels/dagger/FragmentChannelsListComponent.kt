@@ -1,0 +1,16 @@
+package lanritec.ui.fragments.channels.dagger
+
+import dagger.Component
+import lanritec.dependencyinjection.appcomponent.AppComponent
+import lanritec.ui.fragments.channels.FragmentChannelsList
+
+/**
+ * Takes shared services from AppComponent, which must expose FetchChannelsRepo and
+ * AppNavigationService for the module to use.
+ */
+@Component(dependencies = [AppComponent::class],
+        modules = [(FragmentChannelsListModule::class)])
+@FragmentChannelsListScope
+interface FragmentChannelsListComponent {
+    fun inject(fragment: FragmentChannelsList)
+}

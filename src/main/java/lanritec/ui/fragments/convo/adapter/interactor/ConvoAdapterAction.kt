@@ -1,0 +1,9 @@
+package lanritec.ui.fragments.convo.adapter.interactor
+
+/**
+ * A tapped action's text and payload; either may be null.
+ */
+interface ConvoAdapterAction {
+    fun getText(): String?
+    fun getPayload(): String?
+}

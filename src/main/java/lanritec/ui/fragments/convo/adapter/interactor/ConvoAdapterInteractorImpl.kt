@@ -1,0 +1,116 @@
+package lanritec.ui.fragments.convo.adapter.interactor
+
+import android.content.Intent
+
+import com.google.gson.Gson
+
+import lanritec.dependencyinjection.appservices.AppIntentService
+import lanritec.dependencyinjection.appservices.AppSchedulersService
+import lanritec.model.models.messages.messages.CarouselItem
+import lanritec.model.models.messages.messages.Message
+import lanritec.model.models.messages.messages.MessagePostback
+import lanritec.model.models.messages.messages.interfaces.MessageWithActions
+import lanritec.model.models.messages.messages.interfaces.MessageWithShare
+import lanritec.model.repository.messages.MessagesRepo
+import lanritec.model.room.entities.MessageEntity
+
+import java.util.UUID
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * Turns list taps into stored or sent postbacks and share intents.
+ */
+class ConvoAdapterInteractorImpl(
+    private val messagesRepo: MessagesRepo,
+    private val schedulersService: AppSchedulersService,
+    private val shareService: AppIntentService
+) : ConvoAdapterInteractor {
+
+    override fun onCarouselImageClicked(
+        channelCode: String, message: Message, item: CarouselItem
+    ) {
+        val carouselTitle = item.title
+        // The carousel title becomes the postback payload, with an empty action payload.
+        val msgPostback = MessagePostback(
+            postbackId = UUID.randomUUID().toString(),
+            threadId = message.getThreadId(),
+            payload = carouselTitle,
+            sender = message.getSender(),
+            recipient = message.getRecipient(),
+            timestamp = MessagePostback.createTimestamp(),
+            mediaUri = item.media_uri,
+            actionPayload = ""
+        )
+        // The postback is stored as Gson JSON in an entity keyed by the postback's own id.
+        val jsonString = Gson().toJson(msgPostback)
+        val messageEntity = MessageEntity(
+            id = msgPostback.id,
+            json = jsonString,
+            channelCode = msgPostback.channelCode,
+            messageType = msgPostback.type
+        )
+        // Runs on the IO dispatcher and returns at once. The postback is saved before messages of
+        // the tapped message's type are removed from its channel.
+        GlobalScope.launch (Dispatchers.IO) {
+            messagesRepo.saveMessage(messageEntity)
+            messagesRepo.removeMessagesForType(msgPostback.channelCode, message.type)
+        }
+    }
+
+    /**
+     * Triggered any type of custom web share from the recycler view
+     *
+     * @param share : object with share data
+     */
+    override fun onTriviaSharePressed(channelCode: String, share: MessageWithShare) {
+        // The share link depends on the channel code; title and subtitle are sent joined by a
+        // newline.
+        val url = share.getShareUrl(channelCode)
+        val shareIntent = Intent()
+        shareIntent.action = Intent.ACTION_SEND
+        shareIntent.type = "text/plain"
+        shareIntent.putExtra(
+            Intent.EXTRA_TITLE,
+            share.getShareTitle() + "\n" + share.getShareSubtitle()
+        )
+        shareIntent.putExtra(Intent.EXTRA_TEXT, url)
+        shareService.startShareActivity(shareIntent)
+    }
+
+    /**
+     * Returns goto action if event should be interpreted as goto
+     */
+    override fun onQuickReplyPressed (
+        channelCode: String,
+        quickReply: MessageWithActions,
+        messageAction: ConvoAdapterAction
+    ) : String? {
+        // Dont send goto
+        if (messageAction.getPayload() != null && messageAction.getPayload()!!.startsWith("GOTO_")) {
+            // Payloads starting with "GOTO_" (case-sensitive) go back to the caller to handle, and
+            // no postback is made.
+            return messageAction.getPayload()
+        } else {
+            // The postback keeps the quick reply's id. A null text or payload is sent as an empty
+            // string.
+            val msgPostback = MessagePostback(
+                id = quickReply.getId(),
+                postbackId = UUID.randomUUID().toString(),
+                threadId = quickReply.getThreadId(),
+                payload = messageAction.getText() ?: "",
+                sender = quickReply.getSender(),
+                recipient = quickReply.getRecipient(),
+                timestamp = MessagePostback.createTimestamp(),
+                actionPayload = messageAction.getPayload() ?: ""
+            )
+            // The send runs on the io scheduler, and this method returns before it finishes.
+            messagesRepo.sendPostback(msgPostback, quickReply.getTableId())
+                .subscribeOn(schedulersService.io)
+                .subscribe()
+            return null
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package lanritec.ui.fragments.convo.adapter.viewholders
+
+import android.view.View
+import android.widget.TextView
+import com.inconvo_sdk.R
+import lanritec.ui.fragments.convo.adapter.viewholders.interfaces.MessageWithTextViewHolder
+
+internal class DateBadgeViewHolder(itemView: View): ConvoViewHolder(itemView), MessageWithTextViewHolder {
+    val badge = itemView.findViewById<View>(R.id.badge) as TextView
+    /**
+     * The badge TextView serves as this holder's message text view.
+     */
+    override fun getMessageHolder() = badge
+}

@@ -1,0 +1,1 @@
+package lanritec.ui.fragments.convo.menuadapter
