@@ -70,9 +70,9 @@ class PhonePresenter @Inject constructor(private val interactor: PhoneContracts.
 
                 try {
 
-                    // "gb" is the region assumed for numbers without an international prefix;
+                    // "GB" is the region assumed for numbers without an international prefix;
                     // unparseable input throws and disables the button.
-                    val parsed = PhoneNumberUtil.getInstance().parse(sender, "gb")
+                    val parsed = PhoneNumberUtil.getInstance().parse(sender, "GB")
 
                     enableNextButton.postValue(PhoneNumberUtil.getInstance().isValidNumber(parsed))
 
