@@ -39,7 +39,7 @@ object Constants {
     const val SHARE_CONVO_URL = "https://www.chatservice.example/channels/%s/%d?share=%s"
 
     // region v2
-    const val BASE_URL = "https://api.chatservice.example/"
+    val BASE_URL: String get() = System.getProperty("inconvo.api.url", "https://api.chatservice.example/")
 
     const val MQTT_ENDPOINT = "iot-endpoint.example"
 

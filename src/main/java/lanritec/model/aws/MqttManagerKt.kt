@@ -5,4 +5,4 @@ package lanritec.model.aws
 /**
  * Broker endpoint for every AWSIotMqttManager that connect creates.
  */
-internal const val IOT_BROKER_ENDPOINT = "YOUR_IOT_ENDPOINT"
+internal val IOT_BROKER_ENDPOINT: String get() = System.getProperty("inconvo.iot.endpoint", "YOUR_IOT_ENDPOINT")

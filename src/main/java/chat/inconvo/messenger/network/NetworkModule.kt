@@ -75,7 +75,7 @@ class NetworkModule {
             .client(client)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://api.messenger-service.example/")
+            .baseUrl(System.getProperty("inconvo.messenger.api.url", "https://api.messenger-service.example/"))
             .build()
 
     @Bearer
@@ -88,7 +88,7 @@ class NetworkModule {
             .client(client)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://api.messenger-service.example/")
+            .baseUrl(System.getProperty("inconvo.messenger.api.url", "https://api.messenger-service.example/"))
             .build()
 
     @Provides
