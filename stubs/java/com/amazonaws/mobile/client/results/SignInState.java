@@ -1,0 +1,7 @@
+// Stand-in for the AWS mobile client's SignInState: a challenge is pending, or signing in is done.
+package com.amazonaws.mobile.client.results;
+
+public enum SignInState {
+    CUSTOM_CHALLENGE,
+    DONE
+}
