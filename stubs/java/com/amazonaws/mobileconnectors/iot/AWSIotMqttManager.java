@@ -5,11 +5,14 @@ import android.util.Log;
 import com.amazonaws.auth.AWSCredentialsProvider;
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus;
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttMessageDeliveryCallback.MessageDeliveryStatus;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
 import org.eclipse.paho.client.mqttv3.DisconnectedBufferOptions;
 import org.eclipse.paho.client.mqttv3.IMqttActionListener;
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttMessageListener;
 import org.eclipse.paho.client.mqttv3.IMqttToken;
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
 import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
@@ -29,6 +32,10 @@ public class AWSIotMqttManager {
     private MqttAsyncClient client;
     private Timer retryTimer;
     private int retryDelay;
+    private final Map<String, Subscription> subscriptions = new ConcurrentHashMap<>();
+
+    private record Subscription(int qos, IMqttMessageListener listener) {
+    }
 
     public AWSIotMqttManager(String clientId, String endpoint) {
         this.clientId = clientId;
@@ -61,6 +68,7 @@ public class AWSIotMqttManager {
             client.setCallback(new MqttCallbackExtended() {
                 @Override
                 public void connectComplete(boolean reconnect, String serverURI) {
+                    if (reconnect) resubscribe();
                     report(AWSIotMqttClientStatus.Connected, null);
                 }
 
@@ -126,6 +134,18 @@ public class AWSIotMqttManager {
         report(AWSIotMqttClientStatus.ConnectionLost, cause);
     }
 
+    /** After a reconnect the topics are subscribed again, as a restarted broker may have lost them. */
+    private void resubscribe() {
+        MqttAsyncClient c = client;
+        for (Map.Entry<String, Subscription> subscription : subscriptions.entrySet()) {
+            try {
+                c.subscribe(subscription.getKey(), subscription.getValue().qos(), subscription.getValue().listener());
+            } catch (MqttException | RuntimeException e) {
+                Log.w(TAG, "Subscribing again to " + subscription.getKey() + " failed", e);
+            }
+        }
+    }
+
     private void report(AWSIotMqttClientStatus status, Throwable throwable) {
         AWSIotMqttClientStatusCallback callback = statusCallback;
         if (callback != null) callback.onStatusChanged(status, throwable);
@@ -136,6 +156,15 @@ public class AWSIotMqttManager {
         MqttAsyncClient c = client;
         try {
             if (c == null) throw new IllegalStateException("Not connected");
+            IMqttMessageListener listener = (messageTopic, message) -> {
+                try {
+                    messageCallback.onMessageArrived(messageTopic, message.getPayload());
+                } catch (RuntimeException e) {
+                    // Paho would drop the connection and the broker redeliver the message again and again.
+                    Log.e(TAG, "Message callback failed", e);
+                }
+            };
+            subscriptions.put(topic, new Subscription(qos.ordinal(), listener));
             c.subscribe(topic, qos.ordinal(), null, new IMqttActionListener() {
                 @Override
                 public void onSuccess(IMqttToken token) {
@@ -146,14 +175,7 @@ public class AWSIotMqttManager {
                 public void onFailure(IMqttToken token, Throwable exception) {
                     if (statusCallback != null) statusCallback.onFailure(exception);
                 }
-            }, (messageTopic, message) -> {
-                try {
-                    messageCallback.onMessageArrived(messageTopic, message.getPayload());
-                } catch (RuntimeException e) {
-                    // Paho would drop the connection and the broker redeliver the message again and again.
-                    Log.e(TAG, "Message callback failed", e);
-                }
-            });
+            }, listener);
         } catch (MqttException | RuntimeException e) {
             if (statusCallback != null) statusCallback.onFailure(e);
         }
