@@ -3,6 +3,7 @@ package lanritec.extensions
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Returns "Today" for the current day, otherwise the "d MMM yyyy" form; null or unparsable input
@@ -12,7 +13,7 @@ fun String?.getFormattedTimestamp(): String {
     if (this == null) return ""
     var timestamp = ""
     try {
-        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }
         val date = sdf.parse(this)
         val now = Date()
         val nowFormat = SimpleDateFormat("d MMM yyyy")
@@ -37,7 +38,7 @@ internal fun String?.getFormattedTime(): String {
 
     var timestamp = ""
     try {
-        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }
         val date = sdf.parse(this)
         val ampmFormat = SimpleDateFormat("h:mma", Locale.getDefault()).format(date)
         timestamp = ampmFormat.toLowerCase()
@@ -45,6 +46,13 @@ internal fun String?.getFormattedTime(): String {
     }
     return timestamp
 }
+
+/**
+ * The convo timestamp of this moment in UTC, as the parsers above read it.
+ */
+fun Date.getAsConvoTimestamp(): String =
+    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(this)
 
 /**
  * True only for text starting with GOTO that splits into at least three underscore-separated

@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Implementation of [MessagesReceivingServiceInteractor]
  */
-class MessagesReceivingServiceInteractorImpl(
+internal class MessagesReceivingServiceInteractorImpl(
         private val subscribeRepo: SubscribeToChannelRepo,
         private val messagesRepo: MessagesRepo,
         private val incomingMessagesRepo: IncomingMessagesRepo,

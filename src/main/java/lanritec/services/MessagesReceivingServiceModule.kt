@@ -14,7 +14,7 @@ import lanritec.model.repository.subscribe.SubscribeToChannelRepo
  * MessagesReceivingService module
  */
 @Module
-class MessagesReceivingServiceModule {
+internal class MessagesReceivingServiceModule {
 
     /**
      * Scoped, so each component has one interactor and one set of forever-observers. Since the

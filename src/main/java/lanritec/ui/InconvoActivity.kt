@@ -10,7 +10,7 @@ import androidx.navigation.Navigation
 import com.inconvo_sdk.R
 import lanritec.dependencyinjection.appservices.AppNavigationServiceImpl
 import lanritec.extensions.getScreenWidth
-import lanritec.inconvoactivity.dagger.getInconvoActivityComponent
+import lanritec.inconvoactivity.dagger.inconvoActivityComponent
 import lanritec.inconvoactivity.interactor.InconvoActivityInteractor
 import lanritec.receivers.networkstatus.NetworkStatusReceiver
 import lanritec.services.MessagesReceivingService
@@ -40,7 +40,7 @@ class InconvoActivity : AppCompatActivity() {
         // layout.
         AppNavigationServiceImpl.initNavController(Navigation.findNavController(this, R.id.nav_host_fragment))
 
-        getInconvoActivityComponent().inject(this)
+        inconvoActivityComponent.inject(this)
 
         networkStateReceiver = NetworkStatusReceiver()
 

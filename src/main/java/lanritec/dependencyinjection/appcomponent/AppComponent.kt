@@ -51,7 +51,7 @@ import javax.inject.Singleton
     ]
 )
 @Singleton
-interface AppComponent {
+internal interface AppComponent {
     // Services
     fun tabSwitchingService(): AppTabSwitchingService
     /**

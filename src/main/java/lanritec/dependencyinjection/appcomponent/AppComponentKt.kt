@@ -6,4 +6,4 @@ package lanritec.dependencyinjection.appcomponent
  * Must be assigned before it is first read. Otherwise the access throws
  * UninitializedPropertyAccessException.
  */
-lateinit var appComponent: AppComponent
+internal lateinit var appComponent: AppComponent

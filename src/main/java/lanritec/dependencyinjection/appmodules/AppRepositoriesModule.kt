@@ -35,7 +35,7 @@ import javax.inject.Provider
 import javax.inject.Singleton
 
 @Module
-class AppRepositoriesModule {
+internal class AppRepositoriesModule {
 
     // region provides
     @Provides

@@ -27,7 +27,7 @@ import lanritec.dependencyinjection.appservices.AppViewCalculationServiceImpl
 import javax.inject.Singleton
 
 @Module
-class AppServicesModule {
+internal class AppServicesModule {
 
     /**
      * Services that take a Context are singletons, so each one keeps that Context for as long as
@@ -46,7 +46,7 @@ class AppServicesModule {
     @Provides
     @Singleton
     fun provideLoggingService(): AppLoggingService =
-        AppLoggingServiceImpl.getInstance()
+        AppLoggingServiceImpl.instance
 
     @Provides
     @Singleton

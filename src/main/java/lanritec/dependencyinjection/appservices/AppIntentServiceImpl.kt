@@ -14,12 +14,12 @@ internal class AppIntentServiceImpl(private val context: Context) : AppIntentSer
      */
     override fun startShareActivity(intent: Intent) {
         context.startActivity(
-                Intent.createChooser(intent, null)
+                Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }
 
     override fun startActivity(intent: Intent) {
-        context.startActivity(intent)
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     /**
@@ -34,7 +34,7 @@ internal class AppIntentServiceImpl(private val context: Context) : AppIntentSer
                                         "?subject=" + Uri.encode(subject) +
                                         "&body=" + Uri.encode(body))),
                         null
-                )
+                ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }
 

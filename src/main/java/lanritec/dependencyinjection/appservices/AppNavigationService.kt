@@ -15,7 +15,7 @@ internal interface AppNavigationService {
     /**
      * Every argument is optional, so callers pass only the ids they have.
      */
-    fun navigateToChannelsList(channelCode: String? = null, convo: String? = null)
+    fun navigateToChannelsList(slug: String? = null, convo: String? = null)
     fun navigateToConvo(channelCode: String? = null, slug: String? = null, convoId: String? = null)
     fun popToChannelsList()
     fun navigateToChannelSettings(channelCode: String)

@@ -24,7 +24,7 @@ internal object AppNavigationServiceImpl : AppNavigationService {
         navController.popBackStack()
     }
 
-    override fun navigateToChannelsList(channelCode: String?, convo: String?) {
+    override fun navigateToChannelsList(slug: String?, convo: String?) {
         // Does nothing if the graph has no current destination.
         val currentFragment = navController.currentDestination?.id ?: return
 
@@ -32,13 +32,12 @@ internal object AppNavigationServiceImpl : AppNavigationService {
         if (currentFragment == R.id.splashFragment) {
             // Both values are needed to open a conversation. If either is missing, it navigates
             // without arguments.
-            if (channelCode != null && convo != null) {
+            if (slug != null && convo != null) {
                 navController.navigate(
                         R.id.action_splashFragment_to_fragmentMain,
                         Bundle().apply {
-                            // The channel code is stored under "slug", matching navigateToConvo's
-                            // slug key.
-                            putString("slug", channelCode)
+                            // The deep link's slug, under navigateToConvo's slug key.
+                            putString("slug", slug)
                             putString("conov_id", convo)
                         })
             } else {

@@ -7,10 +7,10 @@ import io.reactivex.Scheduler
  */
 internal interface AppSchedulersService {
 
-    fun getMainThread(): Scheduler
+    val mainThread: Scheduler
 
-    fun getIo(): Scheduler
+    val io: Scheduler
 
-    fun getComputing(): Scheduler
+    val computing: Scheduler
 
 }

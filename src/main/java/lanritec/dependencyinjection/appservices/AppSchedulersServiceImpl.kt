@@ -10,9 +10,9 @@ internal class AppSchedulersServiceImpl : AppSchedulersService {
      * Each getter returns the shared RxJava scheduler. io grows as needed, while computation is
      * bounded by CPU count.
      */
-    override fun getMainThread(): Scheduler = AndroidSchedulers.mainThread()
+    override val mainThread: Scheduler get() = AndroidSchedulers.mainThread()
 
-    override fun getIo(): Scheduler = Schedulers.io()
+    override val io: Scheduler get() = Schedulers.io()
 
-    override fun getComputing(): Scheduler = Schedulers.computation()
+    override val computing: Scheduler get() = Schedulers.computation()
 }

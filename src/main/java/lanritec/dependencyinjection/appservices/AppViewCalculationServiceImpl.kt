@@ -11,7 +11,6 @@ import lanritec.extensions.getIncomingMessageEndPercentage
 import lanritec.extensions.getMessageBubbleOffset
 import lanritec.extensions.getOutgoingMessageEndMargin
 import lanritec.extensions.getOutgoingMessageStartPercentage
-import lanritec.extensions.getScreenWidth
 import lanritec.logConvo
 import lanritec.model.models.messages.messages.Message
 import lanritec.model.models.messages.messages.MessageCarousel
@@ -42,9 +41,8 @@ class AppViewCalculationServiceImpl(private val context: Context) : AppViewCalcu
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
 
         // borderWidth is reassigned here to the bubble offset or end margin, so the padding value
-        // no longer feeds the width cap; the screen width is 0 when the context is not an
-        // Activity.
-        val screenWith = context.getScreenWidth() * if (message.isIncoming) {
+        // no longer feeds the width cap; the screen width is the chat activity's.
+        val screenWith = InconvoActivity.screenWidth * if (message.isIncoming) {
             borderWidth = textView.getMessageBubbleOffset()
             textView.getIncomingMessageEndPercentage()
         } else {

@@ -7,7 +7,7 @@ import lanritec.inconvoactivity.interactor.InconvoActivityInteractor
 import lanritec.inconvoactivity.interactor.InconvoActivityInteractorImpl
 
 @Module
-class InconvoActivityModule {
+internal class InconvoActivityModule {
 
     /**
      * Scoped, so one interactor per component; every activity injected from the shared lazy

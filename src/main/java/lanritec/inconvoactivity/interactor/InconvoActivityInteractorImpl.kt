@@ -3,7 +3,7 @@ package lanritec.inconvoactivity.interactor
 import android.util.Log
 import lanritec.dependencyinjection.appservices.AppNavigationService
 
-class InconvoActivityInteractorImpl(
+internal class InconvoActivityInteractorImpl(
     private val appNavigationService: AppNavigationService
 ): InconvoActivityInteractor {
 

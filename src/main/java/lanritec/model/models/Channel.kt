@@ -33,8 +33,8 @@ data class Channel(
     /**
      * A null _id yields a fresh random UUID on every call, so the id is not stable between calls.
      */
-    fun getId(): String = _id ?: UUID.randomUUID().toString()
-    fun isFeatured(): Boolean {
+    val id: String get() = _id ?: UUID.randomUUID().toString()
+    val isFeatured: Boolean get() {
         // Null tags mean not featured; matching is case-insensitive on whole comma-separated
         // entries, and spaces are not trimmed.
         val tagsLiist = tags?.lowercase()?.split(",") ?: return false

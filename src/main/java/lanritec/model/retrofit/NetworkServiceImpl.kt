@@ -60,7 +60,7 @@ internal class NetworkServiceImpl(private val signedService: SignedApiService,
         clientDao.getClientIdStream()
             .flatMap { clientId ->
                 authedService.subscribeToChannel(body = SubscribeToChannelRequest(clientId = clientId,
-                    cognitoIdentityId = identityId,
+                    identityId = identityId,
                     channelCode = channelCode))
                     .subscribeOn(scheduler)
             }
@@ -75,7 +75,7 @@ internal class NetworkServiceImpl(private val signedService: SignedApiService,
                      channelCode = channelCode,
                      cognitoIdentityId = identityId))
                     .subscribeOn(scheduler)
-                    .map { GenericNetworkResponse(success = true) }
+                    .map { GenericNetworkResponse(result = true) }
             }
 
     /**

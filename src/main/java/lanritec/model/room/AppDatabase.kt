@@ -33,10 +33,10 @@ private const val CURRENT_DB_VERSION = 25
  * database builder.
  */
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun getClientDao(): ClientDaoImpl
-    abstract fun getJoinedChannelsDao(): JoinedChannelsDaoImpl
-    abstract fun getChannelsDao(): ChannelsDaoImpl
-    abstract fun getMessagesDao(): MessagesDaoImpl
-    abstract fun getMessageStatusDao(): MessageStatusDaoImpl
-    abstract fun getUnsubscribeChannelDao(): UnsubscribeDaoImpl
+    abstract val clientDao: ClientDaoImpl
+    abstract val joinedChannelsDao: JoinedChannelsDaoImpl
+    abstract val channelsDao: ChannelsDaoImpl
+    abstract val messagesDao: MessagesDaoImpl
+    abstract val messageStatusDao: MessageStatusDaoImpl
+    abstract val unsubscribeChannelDao: UnsubscribeDaoImpl
 }

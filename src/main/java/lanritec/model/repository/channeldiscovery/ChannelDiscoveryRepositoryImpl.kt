@@ -5,7 +5,7 @@ import lanritec.model.retrofit.NetworkService
 
 import io.reactivex.Single
 
-class ChannelDiscoveryRepositoryImpl(private val networkService: NetworkService) : ChannelDiscoveryRepository {
+internal class ChannelDiscoveryRepositoryImpl(private val networkService: NetworkService) : ChannelDiscoveryRepository {
     override fun getChannelDiscovery(channelCode: String): Single<ChannelDiscoveryResponse> {
         // Delegates straight to the network service with no caching or transformation.
         return networkService.getChannelDiscovery(channelCode)

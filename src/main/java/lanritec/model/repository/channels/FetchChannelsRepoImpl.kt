@@ -24,8 +24,9 @@ internal class FetchChannelsRepoImpl(
     private var nextChannelsToken: String? = null
     private var nextChannelOrder: Int = 0
 
-    override var moreChannelsToFetch: Boolean = true
-        private set
+    private var moreChannelsToFetch: Boolean = true
+
+    override fun getMoreChannelsToFetch() = moreChannelsToFetch
 
     override fun getChannelsByCode(channelCode: String): Single<Channel> {
         return channelsDao.getChannelByCode(code = channelCode)
@@ -37,7 +38,7 @@ internal class FetchChannelsRepoImpl(
      * Reads on the caller's thread; no scheduler is applied.
      */
     override fun getChannelsSync(): List<Channel> {
-        return channelsDao.getChannelsSync().map {
+        return channelsDao.getChannelsSync().orEmpty().map {
             it.asChannel()
         }
     }
@@ -58,7 +59,7 @@ internal class FetchChannelsRepoImpl(
     }
 
     override fun getFeaturedChannels(): Observable<List<ChannelsListItem>> {
-        return channelsDao.getFeaturedChannelsListItemsStream(isFeatured = true)
+        return channelsDao.getFeaturedChannelsListItemsStream(featured = true)
             .map {
                 // At most six items; fewer if fewer are featured.
                 it.take(6)
@@ -104,8 +105,9 @@ internal class FetchChannelsRepoImpl(
         return networkService.fetchChannels(featured = true)
             .subscribeOn(Schedulers.io())
             .doOnSuccess { response ->
-                // Featured channels are stored without assigning an order.
-                channelsDao.addOrUpdate(response.items.map { it.asEntity() })
+                // Featured channels are stored without assigning an order; a channel already in
+                // the list keeps its row and order.
+                channelsDao.add(response.items.map { it.asEntity() })
             }
             .map { }
     }
@@ -122,7 +124,7 @@ internal class FetchChannelsRepoImpl(
         return channelsDao.getChannelsTableIdByChannelCode(channelCode)
     }
 
-    override fun getChannelsTableIdByChannelCodeAsync(channelCode: String): Single<Long> {
+    override fun getChannelsTableIdByChannelCodeAsync(channelCode: String): Single<Long?> {
         return channelsDao.getChannelsTableIdByChannelCodeAsync(channelCode)
     }
 

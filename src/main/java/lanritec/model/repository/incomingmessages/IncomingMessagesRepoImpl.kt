@@ -42,7 +42,7 @@ internal class IncomingMessagesRepoImpl(
     @Synchronized
     override fun saveIncomingMessage(message: MessageEntity): Single<Long> {
         // Ignore subsequent incoming typing indicators
-        val inflatedMessage = inflateMessage(message)
+        val inflatedMessage = message.inflateMessage()
         val messageType = inflatedMessage.messageType
         if (messageType == MessageType.TYPING_INDICATOR && lastMessageType == MessageType.TYPING_INDICATOR) {
             // A typing indicator right after another saved message of that type is dropped
@@ -52,9 +52,9 @@ internal class IncomingMessagesRepoImpl(
         lastMessageType = messageType
 
         // Check if messages for channel should be put into the queue
-        message.inQueue = shouldInsertIntoQueueForChannel[message.channelCode] ?: false
+        message.setInQueue(shouldInsertIntoQueueForChannel[message.channelCode] ?: false)
         // If the incoming message is not in the queue, then we should instantly remove current typing indicator (if any)
-        if (!message.inQueue && currentTypingIndicatorId != null) {
+        if (!message.isInQueue() && currentTypingIndicatorId != null) {
             // Deletes the indicator before a message that shows at once is inserted.
             removeTypingIndicator()
         }
@@ -63,7 +63,7 @@ internal class IncomingMessagesRepoImpl(
         val single = messageStatusDao.insertMessageAndSetStatusToDeliveredAsync(message)
 
         if (isTypingIndicator(message)) {
-            val typingIndicator = inflateMessage(message) as MessageTypingIndicator
+            val typingIndicator = message.inflateMessage() as MessageTypingIndicator
             startClearTypingIndicatorTasks(typingIndicator)
         }
 

@@ -6,12 +6,12 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 internal interface JoinedChannelsRepo {
-    fun getJoinedChannels(): Observable<MutableList<JoinedChannel>>
-    fun getJoinedChannelsSingle(): Single<MutableList<JoinedChannel>>
+    fun getJoinedChannels(): Observable<List<JoinedChannel>>
+    fun getJoinedChannelsSingle(): Single<List<JoinedChannel>>
     /**
      * Blocking. Do not call it from the main thread.
      */
-    fun getJoinedChannelsSync(): MutableList<JoinedChannel>
+    fun getJoinedChannelsSync(): List<JoinedChannel>
     fun getJoinedChannelByCode(channelCode: String) : JoinedChannel?
     fun fetchChannels() : Single<Unit>
 }

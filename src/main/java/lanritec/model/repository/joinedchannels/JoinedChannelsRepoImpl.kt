@@ -18,12 +18,12 @@ internal class JoinedChannelsRepoImpl(private val channelsDao: ChannelsDao,
                                       private val loggingService: AppLoggingService)
     : JoinedChannelsRepo {
 
-    override fun getJoinedChannels(): Observable<MutableList<JoinedChannel>> {
+    override fun getJoinedChannels(): Observable<List<JoinedChannel>> {
         return joinedChannelsDao.getJoinedChannelsStream()
                 .subscribeOn(Schedulers.io())
     }
 
-    override fun getJoinedChannelsSingle(): Single<MutableList<JoinedChannel>> {
+    override fun getJoinedChannelsSingle(): Single<List<JoinedChannel>> {
         return joinedChannelsDao.getJoinedChannelsSingle()
                 .subscribeOn(Schedulers.io())
     }
@@ -31,8 +31,8 @@ internal class JoinedChannelsRepoImpl(private val channelsDao: ChannelsDao,
     /**
      * Blocking read on the caller's thread, unlike the two scheduled variants.
      */
-    override fun getJoinedChannelsSync(): MutableList<JoinedChannel> {
-        return joinedChannelsDao.getJoinedChannelsSync()
+    override fun getJoinedChannelsSync(): List<JoinedChannel> {
+        return joinedChannelsDao.getJoinedChannelsSync().orEmpty()
     }
 
     /**
@@ -40,7 +40,7 @@ internal class JoinedChannelsRepoImpl(private val channelsDao: ChannelsDao,
      * matches.
      */
     override fun getJoinedChannelByCode(channelCode: String): JoinedChannel? {
-        return joinedChannelsDao.getJoinedChannelsSync().firstOrNull { it.code == channelCode }
+        return joinedChannelsDao.getJoinedChannelsSync()?.firstOrNull { it.code == channelCode }
     }
 
     /**

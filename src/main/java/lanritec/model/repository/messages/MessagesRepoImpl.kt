@@ -75,11 +75,11 @@ internal class MessagesRepoImpl constructor(
             val postback =
                 MessagePostback(
                     id = messageId,
-                    type = "",
                     threadId = "",
-                    channelCode = channelCode,
-                    customer = client,
-                    timeSent = timeSent,
+                    text = "",
+                    recipient = channelCode,
+                    sender = client,
+                    timestamp = timeSent,
                     payload = "GET_STARTED"
                 )
             loggingService.logMessage(this, "publish topic: $publishTopic")
@@ -104,28 +104,28 @@ internal class MessagesRepoImpl constructor(
             val postback =
                 MessagePostback(
                     id = messageId,
-                    type = "",
                     threadId = "",
-                    channelCode = destinationChannelCode,
-                    customer = client,
-                    timeSent = timeSent,
+                    text = "",
+                    recipient = destinationChannelCode,
+                    sender = client,
+                    timestamp = timeSent,
                     payload = "GOTO_${destinationChannelCode}_${convoId}"
                 )
             loggingService.logMessage(this, "publish topic: $publishTopic")
             // Stored under currentChannelCode, so the postback shows in the channel the user is
             // leaving, while its channelCode names the destination.
             val messageEntity = MessageEntity(
-                messageId = postback.id,
-                rawJson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
+                messageID = postback.id,
+                metadata = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
                     .toJson(postback.annotateWithToken()),
                 channelCode = currentChannelCode,
-                messageType = postback.type
+                type = postback.type
             )
-            loggingService.logMessage(this, messageEntity.rawJson)
+            loggingService.logMessage(this, messageEntity.metadata)
             // The row is inserted before publish is attempted, so the channel stream shows the
             // message even if publishing throws.
             messagesDao.insertMessages(messageEntity)
-            mqttManager.publish(messageEntity.rawJson!!, publishTopic)
+            mqttManager.publish(messageEntity.metadata!!, publishTopic)
         }
     }
 
@@ -140,15 +140,15 @@ internal class MessagesRepoImpl constructor(
             if (publishTopic != null && clientId != null) {
                 val messageReply = MessageTextReply(text, channelCode, clientId)
                 val messageEntity = MessageEntity(
-                    messageId = messageReply.id,
-                    rawJson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
+                    messageID = messageReply.id,
+                    metadata = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
                         .toJson(messageReply.annotateWithToken()),
                     channelCode = channelCode,
-                    messageType = MessageType.TEXT_REPLY.typeField
+                    type = MessageType.TEXT_REPLY.typeField
                 )
                 messagesDao.insertMessages(messageEntity)
-                loggingService.logMessage(this, messageEntity.rawJson)
-                mqttManager.publish(messageEntity.rawJson!!, publishTopic)
+                loggingService.logMessage(this, messageEntity.metadata)
+                mqttManager.publish(messageEntity.metadata!!, publishTopic)
             }
         }
 
@@ -156,7 +156,7 @@ internal class MessagesRepoImpl constructor(
         replyMessage: MessagePostback,
         questionTableId: Long
     ): Single<Boolean> =
-        Single.create { _ ->
+        Single.create { emitter ->
             systemService.assertMainThrad()
             // The topic is matched by channel table id rather than code. An unknown channel or a
             // channel that is not joined stores and publishes nothing.
@@ -167,21 +167,22 @@ internal class MessagesRepoImpl constructor(
                     .find { it.channelTableId == channelTableId }?.getTopicPublish
                 if (publishTopic != null) {
                     val messageEntity = MessageEntity(
-                        messageId = replyMessage.id,
-                        rawJson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
+                        messageID = replyMessage.id,
+                        metadata = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
                             .toJson(replyMessage.annotateWithToken()),
                         channelCode = replyMessage.recipient,
-                        messageType = replyMessage.type
+                        type = replyMessage.type
                     )
-                    loggingService.logMessage(this, messageEntity.rawJson)
+                    loggingService.logMessage(this, messageEntity.metadata)
                     messagesDao.insertMessages(messageEntity)
                     // Once a postback answers a question, that question's quick reply buttons and
                     // the recipient channel's carousels are cleared.
                     removeActions(questionTableId)
                     removeMessagesForType(replyMessage.recipient, MessageType.CAROUSEL.typeField)
-                    mqttManager.publish(messageEntity.rawJson!!, publishTopic)
+                    mqttManager.publish(messageEntity.metadata!!, publishTopic)
                 }
             }
+            emitter.onSuccess(true)
         }
 
     /**
@@ -194,6 +195,7 @@ internal class MessagesRepoImpl constructor(
     ): Single<Boolean> =
         Single.create<Boolean> {
             sendReplyMessageAction(replyMessage, channelCode, publishTopic)
+            it.onSuccess(true)
         }.subscribeOn(schedulersService.io)
 
     fun sendReplyMessageAction(
@@ -202,15 +204,15 @@ internal class MessagesRepoImpl constructor(
         publishTopic: String
     ) {
         val messageEntity = MessageEntity(
-            messageId = replyMessage.id,
-            rawJson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
+            messageID = replyMessage.id,
+            metadata = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
                 .toJson(replyMessage.annotateWithToken()),
             channelCode = channelCode,
-            messageType = replyMessage.type
+            type = replyMessage.type
         )
-        loggingService.logMessage(this, messageEntity.rawJson)
+        loggingService.logMessage(this, messageEntity.metadata)
         messagesDao.insertMessages(messageEntity)
-        mqttManager.publish(messageEntity.rawJson!!, publishTopic)
+        mqttManager.publish(messageEntity.metadata!!, publishTopic)
     }
 
     override fun removeMessagesForType(channelCode: String, type: String) {
@@ -248,7 +250,7 @@ internal class MessagesRepoImpl constructor(
     }
 
 
-    private fun sendReadConfirmation(messageId: String, threadId: String, channelCode: String) {
+    private fun sendReadConfirmation(messageId: String, threadId: String?, channelCode: String) {
         clientDao.getClientId()?.let { clientId ->
             joinedChannelsDao.getJoinedChannels().findLast { it.code == channelCode }?.let { channel ->
                 val confirmationMessage =

@@ -21,7 +21,7 @@ internal class RegistrationRepositoryImpl(
      * subscribes on.
      */
     private fun idfa(): Single<String> {
-        return Single.fromCallable { appSystemService.getIDFA() }
+        return Single.fromCallable { appSystemService.IDFA }
     }
 
     override fun registerFromNetwork(): Single<String> {

@@ -22,7 +22,7 @@ internal class SubscribeToChannelRepoImpl(
                     JoinedChannelsEntity(
                         channelId = channelId,
                         channelCode = channelCode,
-                        publishingTopic = response.publishingTopic
+                        topicPublish = response.publishingTopic
                     )
                 )
                 Single.just(SubscribeToChannelRepoResult(channelCode, response.publishingTopic))
@@ -34,7 +34,7 @@ internal class SubscribeToChannelRepoImpl(
     override fun subscribeToMqtt(subscribeTopic: String): Observable<ByteArray> {
         return Observable.create { emitter ->
             if(mqttManager.isConnected()) {
-                mqttManager.subscribe(subscribeTopic = subscribeTopic) { mqttMessage, throwable ->
+                mqttManager.subscribe(topic = subscribeTopic) { mqttMessage, throwable ->
                     if(throwable == null) {
                         emitter.onNext(mqttMessage)
                     } else {

@@ -38,7 +38,7 @@ interface ChannelsDao {
 
     fun getChannelByTableId(channelTableId: Long): ChannelEntity?
 
-    fun getChannelByCode(channelCode: String): Single<ChannelEntity?>
+    fun getChannelByCode(code: String): Single<ChannelEntity?>
 
     /**
      * In ChannelsDaoImpl, a row whose key already exists is replaced in full.

@@ -45,7 +45,7 @@ abstract class MessageStatusDaoImpl : MessageStatusDao {
     open fun insertMessageAndSetStatusToDelivered(message : MessageEntity) : Long {
         // The rowid of the inserted message becomes the status row's messageTableId.
         val messageTableId = insertMessage(message)
-        val status = MessageStatusEntity(messageTableId = messageTableId, status = MessageStatus.DELIVERED.dbValue)
+        val status = MessageStatusEntity(messageTableId = messageTableId, messageStatus = MessageStatus.DELIVERED.dbValue)
         logAwsMqtt(this, "Message saved as delivered with tableID = $messageTableId")
         // Returns the status row id, not the message tableId.
         return updateStatus(status)

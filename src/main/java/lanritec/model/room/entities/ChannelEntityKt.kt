@@ -5,8 +5,8 @@ package lanritec.model.room.entities
 import lanritec.model.models.Channel
 
 /**
- * Arguments are positional, so their order must match Channel's constructor; tableId, featured and
- * order are not passed on.
+ * Arguments are positional, so their order must match Channel's constructor; tableId and order are
+ * not passed on, featured goes back as the "featured" tag.
  */
 fun ChannelEntity.asChannel(): Channel =
     Channel(
@@ -22,7 +22,8 @@ fun ChannelEntity.asChannel(): Channel =
         category,
         sharingTitle,
         sharingDescription,
-        slug
+        slug,
+        if (featured) "featured" else ""
     )
 
 /**

@@ -56,15 +56,15 @@ class FragmentMain : Fragment() {
 
         val args = arguments
         if (args != null) {
-            val channelCode = args.getString("slug")
+            val slug = args.getString("slug")
             val conversationId = args.getString("conov_id")
             // With conov_id removed, a later onViewCreated on the same arguments reads null and
             // does not navigate again.
-            args.remove("channel_code")
+            args.remove("slug")
             args.remove("conov_id")
             // Navigates only when both values are present.
-            if (channelCode != null && conversationId != null) {
-                interactor.navigateToConvo(channelCode, conversationId)
+            if (slug != null && conversationId != null) {
+                interactor.navigateToConvo(slug = slug, convoId = conversationId)
             }
         }
 

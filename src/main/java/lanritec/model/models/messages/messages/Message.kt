@@ -75,7 +75,7 @@ abstract class Message(
      * Set once when constructed; fromByteArray overwrites it after parsing.
      */
     var isIncoming: Boolean
-        = messageType.isIncoming()
+        = messageType.isIncoming
 
     val formattedTimestamp: String
         get() = timestamp.getFormattedTimestamp()
@@ -117,15 +117,15 @@ abstract class Message(
             // The parse target class comes from the type read from the raw bytes.
             val packetType = MessageType.getByTypeField(byteArray.toType())
             return (Gson().fromJson(message, packetType.messageClass) as Message).apply {
-                this.isIncoming = packetType.isIncoming()
+                this.isIncoming = packetType.isIncoming
             }
         }
     }
 
     fun asEntity(): MessageEntity {
         return MessageEntity(
-            jsonString = Gson().toJson(this),
-            id = this.id,
+            metadata = Gson().toJson(this),
+            messageID = this.id,
             type = this.type,
             channelCode = this.channelCode
         )

@@ -29,7 +29,7 @@ class MessageShare(
     @SerializedName("share_title") override val shareTitle: String,
     @SerializedName("share_subtitle") override val shareSubtitle: String,
     convo: Convo?
-): Message(null, type, id, threadId, recipient, sender, "", null, null, timestamp ?: "", null, convo),
+): Message(MessageStackType.TOP_NEXT_LONGER, type, id, threadId, recipient, sender, "", null, null, timestamp ?: "", null, convo),
     MessageWithActions, MessageWithImage, MessageWithAvatar, MessageWithShare, MessageWithTitle, MessageWithReceivedTime {
 
     /**

@@ -9,7 +9,7 @@ import lanritec.model.models.messages.messages.interfaces.MessageWithText
  * only by its type field.
  */
 class MessageTextInput(type: String, id: String, threadId: String, recipient: String, sender: String, text: String, timestamp: String?, convo: Convo?):
-    Message(null,type, id, threadId, recipient, sender, text, null, null, timestamp ?: "", null, convo), MessageWithText, MessageWithAvatar,
+    Message(MessageStackType.TOP_NEXT_LONGER, type, id, threadId, recipient, sender, text, null, null, timestamp ?: "", null, convo), MessageWithText, MessageWithAvatar,
     MessageWithReceivedTime {
     override var isTimeShown: Boolean = false
     override val isAvatarAtTheBottomOfTheMessage: Boolean

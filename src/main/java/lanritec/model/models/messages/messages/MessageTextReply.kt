@@ -12,7 +12,7 @@ import java.util.UUID
  * the timestamp is taken at construction.
  */
 class MessageTextReply(text: String, recipient: String, sender: String):
-    Message(null,MessageType.TEXT_REPLY.typeField, UUID.randomUUID().toString(), "", recipient, sender, text, null, null, createTimestamp(), "", null), MessageWithText, MessageWithReceivedTime {
+    Message(MessageStackType.TOP_NEXT_LONGER, MessageType.TEXT_REPLY.typeField, UUID.randomUUID().toString(), "", recipient, sender, text, null, null, createTimestamp(), "", null), MessageWithText, MessageWithReceivedTime {
 
     override var isTimeShown: Boolean = false
 
@@ -21,7 +21,7 @@ class MessageTextReply(text: String, recipient: String, sender: String):
          * Uses the current time in the convo timestamp format, so it records creation time.
          */
         fun createTimestamp(): String {
-            return getAsConvoTimestamp(Date())
+            return Date().getAsConvoTimestamp()
         }
     }
 }

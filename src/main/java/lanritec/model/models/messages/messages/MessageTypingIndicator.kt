@@ -20,7 +20,7 @@ class MessageTypingIndicator(
     @Expose @SerializedName("max_duration")
     val maxDuration: Long?,
     convo: Convo?
-): Message(null, type, id, threadId, recipient, sender, null, null, null, timestamp ?: "", null, convo), MessageWithAvatar {
+): Message(MessageStackType.TOP_NEXT_LONGER, type, id, threadId, recipient, sender, "", null, null, timestamp ?: "", null, convo), MessageWithAvatar {
 
     /**
      * A missing bound counts as 0. For example, min 500 and max 2000 → 1500, only max 2000 → 2000,

@@ -10,6 +10,6 @@ interface FragmentMainInteractor {
     /**
      * Overrides inherit this null default for convoId and cannot declare their own.
      */
-    fun navigateToConvo(channelCode: String, convoId: String? = null)
+    fun navigateToConvo(channelCode: String? = null, convoId: String? = null, slug: String? = null)
     fun tabChanged(newTab: String)
 }

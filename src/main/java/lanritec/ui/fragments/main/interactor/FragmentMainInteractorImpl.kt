@@ -28,9 +28,9 @@ class FragmentMainInteractorImpl(
                         Consumer { })
     }
 
-    override fun navigateToConvo(channelCode: String, convoId: String?) {
-        // The first parameter keeps its default value
-        navigationService.navigateToConvo(channelCode = channelCode, convoId = convoId)
+    override fun navigateToConvo(channelCode: String?, convoId: String?, slug: String?) {
+        // A deep link gives the slug, a tapped channel its code
+        navigationService.navigateToConvo(channelCode = channelCode, slug = slug, convoId = convoId)
     }
 
     override fun tabChanged(newTab: String) {

@@ -7,7 +7,7 @@ interface MessageWithActions {
     val tableId: Long
     val sender: String
     val recipient: String
-    val threadId: String
+    val threadId: String?
     /**
      * Declared var, so implementers must allow the list to be reassigned.
      */

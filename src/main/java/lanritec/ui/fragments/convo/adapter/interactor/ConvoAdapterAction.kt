@@ -4,6 +4,6 @@ package lanritec.ui.fragments.convo.adapter.interactor
  * A tapped action's text and payload; either may be null.
  */
 interface ConvoAdapterAction {
-    fun getText(): String?
-    fun getPayload(): String?
+    val text: String?
+    val payload: String?
 }

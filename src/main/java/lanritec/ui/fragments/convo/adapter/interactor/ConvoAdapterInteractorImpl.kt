@@ -89,10 +89,10 @@ class ConvoAdapterInteractorImpl(
         messageAction: ConvoAdapterAction
     ) : String? {
         // Dont send goto
-        if (messageAction.getPayload() != null && messageAction.getPayload()!!.startsWith("GOTO_")) {
+        if (messageAction.payload != null && messageAction.payload!!.startsWith("GOTO_")) {
             // Payloads starting with "GOTO_" (case-sensitive) go back to the caller to handle, and
             // no postback is made.
-            return messageAction.getPayload()
+            return messageAction.payload
         } else {
             // The postback keeps the quick reply's id. A null text or payload is sent as an empty
             // string.
@@ -100,11 +100,11 @@ class ConvoAdapterInteractorImpl(
                 id = quickReply.getId(),
                 postbackId = UUID.randomUUID().toString(),
                 threadId = quickReply.getThreadId(),
-                payload = messageAction.getText() ?: "",
+                payload = messageAction.text ?: "",
                 sender = quickReply.getSender(),
                 recipient = quickReply.getRecipient(),
                 timestamp = MessagePostback.createTimestamp(),
-                actionPayload = messageAction.getPayload() ?: ""
+                actionPayload = messageAction.payload ?: ""
             )
             // The send runs on the io scheduler, and this method returns before it finishes.
             messagesRepo.sendPostback(msgPostback, quickReply.getTableId())

@@ -95,7 +95,7 @@ class AttachmentViewHolder(
             .centerCrop()
             .resize(w, imageHeight)
             .transform(imageTransformations)
-            .into(itemView.findViewById(R.id.messageImage))
+            .into(itemView.findViewById<ImageView>(R.id.messageImage))
         itemView.setOnClickListener {
             // A null URI is passed to the callback as an empty string.
             callback(imageUri ?: "")

@@ -129,9 +129,9 @@ internal class ButtonsMessageViewHolder(itemView: View) : ConvoViewHolder(itemVi
         // toward making the holder visible.
         messageActions?.filter { it.text != null }?.forEach { action ->
             val button = MessageButton(itemView.context, action.text ?: "")
-            button.setImageShouldBePresent(imageShouldBePresent)
-            button.setLinkIconShouldBePresent(linkIconShouldBePresent)
-            button.setLabel(action.text ?: "")
+            button.imageShouldBePresent = imageShouldBePresent
+            button.linkIconShouldBePresent = linkIconShouldBePresent
+            button.label = action.text ?: ""
             button.setIcon(action.media_uri)
             if (action.type == "link")
                 button.showLink()

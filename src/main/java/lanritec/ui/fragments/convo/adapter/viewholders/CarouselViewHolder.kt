@@ -48,21 +48,21 @@ internal class CarouselViewHolder(itemView: View) : ConvoViewHolder(itemView) {
                 }
             }
         }.toList().let { views ->
-            val maxHeight = views.map { it.titleHeight + it.descriptionHeight }.maxOrNull()
+            val maxHeight = views.map { it.getTitleHeight() + it.getDescriptionHeight() }.maxOrNull()
             if (maxHeight != null) {
                 if (views.isNotEmpty()) {
                     // All cards share one height: the first card's image plus the tallest text block
                     views.forEach {
                         // For example, a tallest text of 100, a first image of 200 and a padding
                         // of 16 give 321 for every card.
-                        it.setCardHeight(maxHeight + 5 + views[0].imageHeight + it.carouselTextPadding.toInt())
+                        it.setCardHeight(maxHeight + 5 + views[0].getImageHeight() + it.carouselTextPadding.toInt())
                     }
                     // A fresh adapter replaces the cards from any earlier bind of this holder.
                     adapter = CarouselAdapter()
                     // Keeping every page alive means cards are never destroyed and rebuilt while
                     // swiping.
                     mainScroll?.offscreenPageLimit = items.size
-                    adapter.setItems(views)
+                    adapter.items = views
                     mainScroll?.adapter = adapter
                     val layoutParams = mainScroll?.layoutParams
                     layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT

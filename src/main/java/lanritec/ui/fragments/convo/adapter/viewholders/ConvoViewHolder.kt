@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.inconvo_sdk.R
 import lanritec.model.models.messages.messages.MessageStackType
 
-internal abstract class ConvoViewHolder(itemView: View): RecyclerView.ViewHolder(itemView){
+abstract class ConvoViewHolder(itemView: View): RecyclerView.ViewHolder(itemView){
 
     /**
      * Until it is set, SINGLE makes updateDivider show the large divider.

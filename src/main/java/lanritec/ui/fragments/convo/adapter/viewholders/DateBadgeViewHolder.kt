@@ -10,5 +10,5 @@ internal class DateBadgeViewHolder(itemView: View): ConvoViewHolder(itemView), M
     /**
      * The badge TextView serves as this holder's message text view.
      */
-    override fun getMessageHolder() = badge
+    override val messageHolder get() = badge
 }

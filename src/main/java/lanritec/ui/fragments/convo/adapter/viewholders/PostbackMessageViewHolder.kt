@@ -52,7 +52,7 @@ class PostbackMessageViewHolder(itemView: View) :
         val height = messageImageHeight
         if(height == null) {
             val imageWidth =
-                (getScreenWidth(itemView) * getOutgoingMessageStartPercentage(itemView) - getOutgoingMessageEndMargin(itemView))
+                (itemView.getScreenWidth() * itemView.getOutgoingMessageStartPercentage() - itemView.getOutgoingMessageEndMargin())
             // 0.5625 is 9/16, so an image width of 1000 px gives a height of 562 px.
             val calculatedHeight = (imageWidth * 0.5625f).toInt()
             itemView.findViewById<ImageView>(R.id.messageImage).apply {
@@ -77,7 +77,7 @@ class PostbackMessageViewHolder(itemView: View) :
         // Every corner first gets the sharp radius. The corners flagged below then get the round
         // radius on top, in list order.
         val defaultTransformation = RoundedCornersTransformation(
-            getSharpCorner(itemView),
+            itemView.getSharpCorner(),
             0,
             RoundedCornersTransformation.CornerType.ALL
         )
@@ -85,28 +85,28 @@ class PostbackMessageViewHolder(itemView: View) :
             add(defaultTransformation)
             if (topLeftRounded) add(
                 RoundedCornersTransformation(
-                    getRoundCorner(itemView),
+                    itemView.getRoundCorner(),
                     0,
                     RoundedCornersTransformation.CornerType.TOP_LEFT
                 )
             )
             if (topRightRounded) add(
                 RoundedCornersTransformation(
-                    getRoundCorner(itemView),
+                    itemView.getRoundCorner(),
                     0,
                     RoundedCornersTransformation.CornerType.TOP_RIGHT
                 )
             )
             if (bottomRightRounded) add(
                 RoundedCornersTransformation(
-                    getRoundCorner(itemView),
+                    itemView.getRoundCorner(),
                     0,
                     RoundedCornersTransformation.CornerType.BOTTOM_RIGHT
                 )
             )
             if (bottomLeftRounded) add(
                 RoundedCornersTransformation(
-                    getRoundCorner(itemView),
+                    itemView.getRoundCorner(),
                     0,
                     RoundedCornersTransformation.CornerType.BOTTOM_LEFT
                 )

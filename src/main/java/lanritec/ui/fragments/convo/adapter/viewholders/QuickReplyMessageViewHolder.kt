@@ -38,7 +38,7 @@ class QuickReplyMessageViewHolder(itemView: View) : ConvoViewHolder(itemView),
     init {
         itemView.findViewById<LinearLayout>(R.id.buttonsHolder).removeAllViews()
         // The left padding lines the first button up with the message bubble.
-        itemView.findViewById<HorizontalScrollView>(R.id.buttonsBar).setPadding(getMessageBubbleOffset(itemView), 0,0,0)
+        itemView.findViewById<HorizontalScrollView>(R.id.buttonsBar).setPadding(itemView.getMessageBubbleOffset(), 0,0,0)
     }
 
     override var stackType: MessageStackType

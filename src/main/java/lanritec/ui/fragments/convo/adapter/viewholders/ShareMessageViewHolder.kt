@@ -97,9 +97,9 @@ class ShareMessageViewHolder(itemView: View) : ConvoViewHolder(itemView), Messag
         messageActions?.filter { it.text != null }?.forEach { action ->
 
             val button = MessageButton(itemView.context, action.text ?: "").apply {
-                setImageShouldBePresent(imageShouldBePresent)
-                setLinkIconShouldBePresent(linkIconShouldBePresent)
-                setLabel(action.text ?: "")
+                this.imageShouldBePresent = imageShouldBePresent
+                this.linkIconShouldBePresent = linkIconShouldBePresent
+                label = action.text ?: ""
                 setIcon(action.media_uri)
 
                 if (action.type == "link") showLink() else hideLink()
@@ -138,7 +138,7 @@ class ShareMessageViewHolder(itemView: View) : ConvoViewHolder(itemView), Messag
         }
     }
 
-    override fun setUpImage(imageUri: String?, callback: (String?) -> Unit) {
+    override fun setUpImage(imageUri: String?, callback: (String) -> Unit) {
         if (imageUri.isNullOrEmpty()) itemView.findViewById<ImageView>(R.id.imageHolder).visibility = View.GONE
         else {
             itemView.findViewById<ImageView>(R.id.imageHolder).visibility = View.VISIBLE

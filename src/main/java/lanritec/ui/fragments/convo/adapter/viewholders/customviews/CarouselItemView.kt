@@ -114,7 +114,7 @@ class CarouselItemView : LinearLayout {
                 imageShouldBePresent = someActionHasImage
                 linkIconShouldBePresent = someActionIsLink
                 label =  it.text ?: ""
-                icon = it.media_uri
+                setIcon(it.media_uri)
                 if (it.type == "link") {
                     showLink()
                 } else {

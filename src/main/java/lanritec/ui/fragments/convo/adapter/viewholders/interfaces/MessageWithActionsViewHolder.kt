@@ -7,7 +7,7 @@ import android.net.Uri
 import lanritec.model.models.messages.messages.MessageAction
 
 internal interface MessageWithActionsViewHolder {
-    fun setUpButtons(position: Int, messageActions: List<MessageAction>, callback: ((messageAction: MessageAction?, timeStamp: Int) -> Unit)? = null)
+    fun setUpButtons(position: Int, messageActions: List<MessageAction>?, callback: ((messageAction: MessageAction, timeStamp: Int) -> Unit)? = null)
     fun disableButtons()
     /**
      * Android throws ActivityNotFoundException when no app handles the VIEW intent for this URI.

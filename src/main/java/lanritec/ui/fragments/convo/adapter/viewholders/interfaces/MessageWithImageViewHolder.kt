@@ -6,6 +6,6 @@ internal interface MessageWithImageViewHolder {
     /**
      * The callback receives the image URI.
      */
-    fun setUpImage(imageUri: String, callback:(imageUri:String) -> Unit)
-    fun setStackWithImage(stackType: MessageStackType, imageUri: String)
+    fun setUpImage(imageUri: String?, callback:(imageUri:String) -> Unit)
+    fun setStackWithImage(stackType: MessageStackType, imageUri: String?)
 }

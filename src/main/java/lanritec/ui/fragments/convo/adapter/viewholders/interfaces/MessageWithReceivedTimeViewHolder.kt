@@ -10,8 +10,8 @@ import lanritec.extensions.onClick
 internal interface MessageWithReceivedTimeViewHolder {
     val timeLabel: TextView?
 
-    fun isMessageIncoming(): Boolean
-    val receivedTimeTriggerArea: View
+    val isMessageIncoming: Boolean
+    val receivedTimeTriggerArea: View?
 
     /**
      * Interfaces cannot hold state, so implementers supply the storage behind isShownTime and
@@ -28,14 +28,14 @@ internal interface MessageWithReceivedTimeViewHolder {
      * callback.
      */
     fun setReceivedTime(timeStamp: String, callback: () -> Unit) {
-        val textRes = when (isMessageIncoming()) {
+        val textRes = when (isMessageIncoming) {
             true -> R.string.page_convo_time_received_label
             false -> R.string.page_convo_time_send_label
         }
 
         val text = timeLabel?.context?.getString(textRes, timeStamp)
         timeLabel?.text = text.orEmpty()
-        receivedTimeTriggerArea.onClick(callback)
+        receivedTimeTriggerArea?.onClick(callback)
     }
 
     /**
