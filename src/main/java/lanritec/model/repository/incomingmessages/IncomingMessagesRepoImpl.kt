@@ -75,13 +75,14 @@ internal class IncomingMessagesRepoImpl(
     }
 
     private fun startClearTypingIndicatorTasks(typingIndicator: MessageTypingIndicator) {
+        // Set before the next message is saved: while the flag is true, messages for the channel
+        // are saved with inQueue set.
+        shouldInsertIntoQueueForChannel[typingIndicator.channelCode] = true
+        currentTypingIndicatorId = typingIndicator.id
         typingIndicatorDisposable.add(
                 Observable.fromCallable {
                     // This runs on an io thread, blocking it for minDuration plus
-                    // maxMinDurationDifference. While the flag is true, messages for the channel
-                    // are saved with inQueue set.
-                    shouldInsertIntoQueueForChannel[typingIndicator.channelCode] = true
-                    currentTypingIndicatorId = typingIndicator.id
+                    // maxMinDurationDifference.
                     // Wait for the minimum duration
                     Thread.sleep(typingIndicator.minDuration ?: 0L)
                     // Stop queuing incoming messages for the channel

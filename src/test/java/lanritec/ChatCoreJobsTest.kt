@@ -1,0 +1,204 @@
+package lanritec
+
+import android.app.Activity
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.os.Looper
+import com.amazonaws.mobile.client.AWSMobileClient
+import com.amazonaws.mobile.client.Callback
+import com.amazonaws.mobile.client.UserStateDetails
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import io.reactivex.schedulers.Schedulers
+import lanritec.dependencyinjection.appcomponent.appComponent
+import lanritec.model.models.messages.messages.Message
+import lanritec.model.models.messages.messages.MessagePostback
+import lanritec.model.room.providers.ProdDatabaseProvider
+import lanritec.receivers.networkstatus.NetworkStatusReceiver
+import lanritec.services.MessagesReceivingService
+import lanritec.ui.InconvoActivity
+import org.eclipse.paho.client.mqttv3.MqttClient
+import org.eclipse.paho.client.mqttv3.MqttMessage
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.ChatServiceStub
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The chat part's jobs against the stub service and broker, through one LanriTec.init per run (the graph
+ * lives for the process, as in the app).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatCoreJobsTest {
+
+    companion object {
+        private var started: Intent? = null
+        private lateinit var client: AWSMobileClient
+        private var receiving = false
+        /** Everything published on the channels' topics, as the service sees it. */
+        private val published = CopyOnWriteArrayList<JsonObject>()
+        private lateinit var observer: MqttClient
+
+        @AfterClass @JvmStatic
+        fun stop() = appComponent.mqttManager().disconnect()
+    }
+
+    private val db get() = ProdDatabaseProvider().getDatabase(RuntimeEnvironment.getApplication())
+    private val clientId get() = db.clientDao.getClientId()!!
+
+    private fun <T> await(what: () -> T?): T {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.takeIf { it != false }?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Before
+    fun start() {
+        ChatServiceStub.start()
+        if (started != null) return
+        runCatching { appComponent.mqttManager().disconnect() } // a graph another test class built
+        client = AWSMobileClient.getInstance()
+        client.initialize(RuntimeEnvironment.getApplication(), object : Callback<UserStateDetails> {
+            override fun onResult(result: UserStateDetails) {}
+            override fun onError(e: Exception) {}
+        })
+        val user = "reader-${UUID.randomUUID()}"
+        client.signUp(user, "", emptyMap(), emptyMap())
+        client.confirmSignUp(user, client.lastCode)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        LanriTec().init(activity, client, "daily-news", "2")
+        started = await { shadowOf(activity).nextStartedActivity }
+        await { appComponent.mqttManager().isConnected() && appComponent.fetchChannelsRepo().getFeaturedChannels().blockingFirst().isNotEmpty() }
+        observer = MqttClient("tcp://${ChatServiceStub.mqttEndpoint}", "observer", MemoryPersistence()).apply {
+            connect()
+            subscribe("inconvo/channels/+") { _, m -> published += JsonParser.parseString(String(m.payload)).asJsonObject }
+        }
+    }
+
+    private fun join(code: String): String {
+        val channel = appComponent.fetchChannelsRepo().getChannelsByCode(code).blockingGet()
+        return appComponent.subscribeRepo().subscribeToChannel(code, channel.id).blockingGet().publishTopic
+    }
+
+    /** Starts the receiving side as InconvoActivity does: the service, and the network receiver. */
+    private fun receive() {
+        if (receiving) return
+        receiving = true
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildService(MessagesReceivingService::class.java, Intent(app, MessagesReceivingService::class.java))
+            .create().startCommand(0, 1)
+        app.registerReceiver(NetworkStatusReceiver(), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        // subscribed once a message on the client's topic is stored
+        val probe = """{"type":"statement","id":"probe","sender":"probe","recipient":"","text":"","timestamp":""}"""
+        var tries = 0
+        await {
+            if (tries++ % 20 == 0) observer.publish(db.clientDao.getClients()!!.first().subscribeTopic, MqttMessage(probe.toByteArray()))
+            appComponent.messagesRepo().hasMessages("probe")
+        }
+    }
+
+    @Test
+    fun startRegistersBindsConnectsFetchesAndOpensTheChat() {
+        assertEquals(InconvoActivity::class.java.name, started!!.component!!.className)
+        assertEquals("daily-news", started!!.getStringExtra("slug"))
+        assertEquals("2", started!!.getStringExtra("conov_id"))
+        assertEquals(client.identityId, ChatServiceStub.clients[clientId]!!.identityId)
+        assertTrue(appComponent.mqttManager().isConnected())
+        val featured = appComponent.fetchChannelsRepo().getFeaturedChannels().blockingFirst()
+        assertEquals(listOf("news", "quiz"), featured.map { it.code })
+    }
+
+    @Test
+    fun catalogueIsFetchedPageByPageAndKeepsTheFeaturedChannels() {
+        val repo = appComponent.fetchChannelsRepo()
+        var pages = 0
+        while (repo.getMoreChannelsToFetch()) repo.fetchChannels().blockingGet().also { pages++ }
+        assertEquals(2, pages)
+        assertEquals(listOf("news", "quiz", "recipes", "travel"), repo.getAllChannels().blockingFirst().map { it.code })
+        assertEquals(listOf("news", "quiz"), repo.getFeaturedChannels().blockingFirst().map { it.code })
+    }
+
+    @Test
+    fun joinedChannelsAreFetchedWithTheirTopics() {
+        join("quiz")
+        db.joinedChannelsDao.deleteAll()
+        appComponent.joinedChannelsRepo().fetchChannels().blockingGet()
+        val joined = appComponent.joinedChannelsRepo().getJoinedChannels().blockingFirst()
+        assertEquals("inconvo/channels/quiz", joined.single { it.code == "quiz" }.getTopicPublish)
+    }
+
+    @Test
+    fun subscribeThenLeaveClearsTheChannel() {
+        assertEquals("inconvo/channels/news", join("news"))
+        val message = """{"type":"statement","id":"m1","sender":"news","recipient":"","text":"Hi","timestamp":""}"""
+        val saved = appComponent.incomingMessagesRepo()
+            .saveIncomingMessage(Message.fromByteArray(message.toByteArray()).asEntity()).blockingGet()
+        appComponent.leaveChannelRepo().leaveChannel("news").blockingGet()
+        assertTrue(appComponent.joinedChannelsRepo().getJoinedChannelsSync().none { it.code == "news" })
+        assertTrue(db.messagesDao.getMessagesForChannelSync("news").isNullOrEmpty())
+        assertTrue(db.messageStatusDao.getAllStatuses().none { it.messageTableId == saved })
+    }
+
+    @Test
+    fun discoveryItemsOfAChannel() {
+        val items = appComponent.channelDiscoveryRepo().getChannelDiscovery("news").blockingGet().items!!
+        assertEquals(listOf("convo", "channel", "link"), items.map { it.type?.typeName })
+        assertEquals("quiz-time", items[1].targetChannelSlug)
+    }
+
+    @Test
+    fun receivedMessagesAreStoredAsDeliveredAfterTheTypingIndicator() {
+        val topic = join("quiz")
+        receive()
+        appComponent.messagesRepo().sendGetStartedMessage("quiz", topic)
+        var queued = false
+        val buttons = await {
+            queued = queued || db.messagesDao.getQueuedMessages().blockingFirst().isNotEmpty()
+            ChatServiceStub.sent(clientId).find { it.type == "buttons" && "delivery" in it.receipts }
+        }
+        assertTrue(queued)
+        val stored = await { db.messageStatusDao.getAllMessagesForChannelForStatusNotInQueue("quiz", 1).ifEmpty { null } }
+        assertEquals(listOf(buttons.id), stored.map { it.messageID })
+    }
+
+    @Test
+    fun repliesReachTheChannelWithTheTokenAndReadReceiptsFollow() {
+        val topic = join("news")
+        receive()
+        val repo = appComponent.messagesRepo()
+        repo.sendGetStartedMessage("news", topic)
+        val quick = await { repo.observeMessagesForChannel("news").blockingFirst().find { it.type == "quick" } }
+        val postback = MessagePostback(quick.id, UUID.randomUUID().toString(), quick.threadId, "Tell me more", "news",
+            clientId, MessagePostback.createTimestamp(), payload = "more")
+        assertTrue(repo.sendPostback(postback, quick.tableId).subscribeOn(Schedulers.io()).blockingGet())
+        await { repo.observeMessagesForChannel("news").blockingFirst().any { it.type == "share" } }
+        repo.sendGoToMessage("news", "news", "2", topic)
+        await { repo.observeMessagesForChannel("news").blockingFirst().any { it.type == "text_input" } }
+        repo.sendTextReply("Paris", "news").subscribeOn(Schedulers.io()).blockingGet()
+        await { repo.observeMessagesForChannel("news").blockingFirst().any { "${it.text}".startsWith("Thanks!") } }
+
+        val sent = published.filter { it["recipient"]?.asString == "news" && it["type"].asString in setOf("postback", "text_reply") }
+        assertEquals(listOf("GET_STARTED", "more", "GOTO_news_2", ""), sent.map { it["payload"].asString })
+        assertTrue(sent.all { it["token"].asString == client.tokens.accessToken.tokenString })
+
+        repo.processAllUnreadInChannel("news")
+        await { db.messageStatusDao.getAllMessagesForChannelForStatusNotInQueue("news", 1).isEmpty() }
+        val incoming = ChatServiceStub.sent(clientId).filter { it.channelCode == "news" && it.type != "typing" }
+        await { incoming.all { "read" in it.receipts } }
+    }
+}
