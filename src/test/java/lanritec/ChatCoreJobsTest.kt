@@ -57,8 +57,10 @@ class ChatCoreJobsTest {
     private val db get() = ProdDatabaseProvider().getDatabase(RuntimeEnvironment.getApplication())
     private val clientId get() = db.clientDao.getClientId()!!
 
+    /** Polls (idling the main looper) until [what] gives a value other than null or false; a first start may be slow. */
     private fun <T> await(what: () -> T?): T {
-        repeat(1000) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             what()?.takeIf { it != false }?.let { return it }
             Thread.sleep(10)
