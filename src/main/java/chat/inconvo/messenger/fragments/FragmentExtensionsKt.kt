@@ -23,7 +23,7 @@ fun Fragment.setUpLoadingIndicator(button: Button, indicator: LiveData<Boolean>)
         if (it) {
             button.showProgress {
                 gravity = 2
-                progressColor = R.color.inconvo_primary
+                progressColorRes = R.color.inconvo_primary
             }
         } else {
             // This always restores the button_next text, whatever label the button had before.

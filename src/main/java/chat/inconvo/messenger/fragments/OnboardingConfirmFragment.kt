@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.EditText
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import chat.inconvo.messenger.R
 import chat.inconvo.messenger.contracts.ConfirmContracts

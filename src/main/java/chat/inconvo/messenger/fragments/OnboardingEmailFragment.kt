@@ -55,7 +55,7 @@ class OnboardingEmailFragment : Fragment(), EmailContracts.View {
             override fun afterTextChanged(s: Editable?) {
                 // postValue hands the text to the main thread later. If several posts arrive
                 // before then, only the last one is delivered.
-                presenter.getEmailAddress().postValue(s.toString())
+                presenter.emailAddress.postValue(s.toString())
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -63,13 +63,13 @@ class OnboardingEmailFragment : Fragment(), EmailContracts.View {
 
         // Tied to viewLifecycleOwner, so the observer stops when the view is destroyed and is not
         // stacked again when the view is recreated.
-        presenter.getEnableNextButton().observe(viewLifecycleOwner, Observer { enabled ->
+        presenter.enableNextButton.observe(viewLifecycleOwner, Observer { enabled ->
             val nextButton = requireView().findViewById<Button>(R.id.email_next)
             nextButton.isEnabled = enabled
         })
 
         val nextButton = requireView().findViewById<Button>(R.id.email_next)
-        setUpLoadingIndicator(this, nextButton, presenter.getShowLoadingIndicator())
+        setUpLoadingIndicator(nextButton, presenter.showLoadingIndicator)
 
         val textView = requireView().findViewById<TextView>(R.id.email_terms)
         // Without this, links in the terms text are not clickable.

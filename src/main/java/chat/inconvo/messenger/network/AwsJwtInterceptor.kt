@@ -15,7 +15,7 @@ internal class AwsJwtInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
                 .newBuilder()
-                .addHeader("Authorisation", "Bearer ${awsService.jwt}")
+                .addHeader("Authorisation", "Bearer ${awsService.getJwt()}")
                 .build()
         return chain.proceed(request)
     }

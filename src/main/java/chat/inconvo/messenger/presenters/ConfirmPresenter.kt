@@ -27,7 +27,7 @@ class ConfirmPresenter @Inject constructor(private val interactor: ConfirmContra
 
     override fun onNextTapped() {
         val code = otp.value?.trim() ?: ""
-        val arguments = view?.getArguments()
+        val arguments = view?.arguments
         if (code.length == 6 && submitted.getAndSet(true).not() && arguments != null) {
             showLoadingIndicator.postValue(true)
             GlobalScope.launch(Dispatchers.IO) {
@@ -56,7 +56,7 @@ class ConfirmPresenter @Inject constructor(private val interactor: ConfirmContra
     }
 
     override fun onNotReceivedTapped() {
-        val args = view?.getArguments()
+        val args = view?.arguments
         if (args?.emailAddress == "") {
             interactor.goToPhoneInput()
         } else {

@@ -46,7 +46,7 @@ class InfoPresenter @Inject constructor(private val interactor: InfoContracts.In
                 view.arguments?.let { args ->
                     var email = args.emailAddress
                     if (email.isEmpty()) {
-                        email = emailAddress.value
+                        email = emailAddress.value ?: ""
                     }
 
                     interactor.updateProfile(

@@ -44,7 +44,7 @@ class LoggingService @Inject constructor(private val context: Context) {
     /**
      * Only Exception subclasses are reported; other Throwables pass through unrecorded.
      */
-    suspend fun <T> recordExceptions(block: suspend () -> T): T? {
+    suspend fun <T> recordExceptions(block: suspend () -> T): T {
 
         try {
             return block()
