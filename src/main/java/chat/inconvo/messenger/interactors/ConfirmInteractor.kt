@@ -48,6 +48,7 @@ class ConfirmInteractor @Inject constructor(
                         emailAddress
                 )
         )
+        loggingService.recordEvent("onboarding_new_user_registered")
     }
 
     override fun finishOnboarding(newUser: Boolean) {

@@ -37,7 +37,9 @@ class ConfirmPresenter @Inject constructor(private val interactor: ConfirmContra
                     } else {
                         interactor.confirmLogIn(code)
                     }
-                    if (completed) {
+                    if (completed && arguments.newAccount) {
+                        interactor.goToPersonalDetails(arguments.phoneNumber, arguments.emailAddress)
+                    } else if (completed) {
                         interactor.finishOnboarding(arguments.newAccount)
                     } else {
                         view?.showFailedToRegisterMessage()
