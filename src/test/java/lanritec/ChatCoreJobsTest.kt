@@ -120,6 +120,9 @@ class ChatCoreJobsTest {
         assertEquals("daily-news", started!!.getStringExtra("slug"))
         assertEquals("2", started!!.getStringExtra("conov_id"))
         assertEquals(client.identityId, ChatServiceStub.clients[clientId]!!.identityId)
+        val registered = ChatServiceStub.clients.size
+        assertTrue(appComponent.registerClientRepo().registerClient().blockingGet())
+        assertEquals(registered, ChatServiceStub.clients.size) // registered once
         assertTrue(appComponent.mqttManager().isConnected())
         val featured = appComponent.fetchChannelsRepo().getFeaturedChannels().blockingFirst()
         assertEquals(listOf("news", "quiz"), featured.map { it.code })
