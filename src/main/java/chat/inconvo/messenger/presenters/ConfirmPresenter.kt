@@ -27,7 +27,7 @@ class ConfirmPresenter @Inject constructor(private val interactor: ConfirmContra
 
     override fun onNextTapped() {
         val code = otp.value?.trim() ?: ""
-        val arguments = view?.getArguments()
+        val arguments = view?.arguments
         if (code.length == 6 && submitted.getAndSet(true).not() && arguments != null) {
             showLoadingIndicator.postValue(true)
             GlobalScope.launch(Dispatchers.IO) {
@@ -37,7 +37,9 @@ class ConfirmPresenter @Inject constructor(private val interactor: ConfirmContra
                     } else {
                         interactor.confirmLogIn(code)
                     }
-                    if (completed) {
+                    if (completed && arguments.newAccount) {
+                        interactor.goToPersonalDetails(arguments.phoneNumber, arguments.emailAddress)
+                    } else if (completed) {
                         interactor.finishOnboarding(arguments.newAccount)
                     } else {
                         view?.showFailedToRegisterMessage()
@@ -56,7 +58,7 @@ class ConfirmPresenter @Inject constructor(private val interactor: ConfirmContra
     }
 
     override fun onNotReceivedTapped() {
-        val args = view?.getArguments()
+        val args = view?.arguments
         if (args?.emailAddress == "") {
             interactor.goToPhoneInput()
         } else {
