@@ -8,11 +8,15 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.navigation.Navigation
+import android.widget.CheckBox
 import com.amazonaws.mobile.client.AWSMobileClient
+import com.google.firebase.provider.FirebaseInitProvider
+import stubserver.ChatServiceStub
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +28,12 @@ import java.time.Duration
 /** The onboarding jobs, run as a user meets them: activities started as Android starts them, the stand-ins and the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
+
+    /** What Android does at process start: FirebaseInitProvider initialises Firebase. */
+    @Before
+    fun startProcess() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "chat.inconvo.messenger.firebaseinitprovider")
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -39,7 +49,21 @@ class OnboardingTest {
 
     private fun Activity.started(): Intent = await("an activity to start") { shadowOf(this).nextStartedActivity }
 
-    private fun onboarding() = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+    /** Starts the app from its launcher: the splash stays up for two seconds (the app's clock is real time), then onboarding starts. */
+    private fun onboarding(): OnboardingActivity {
+        val launched = System.nanoTime()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val shown = System.nanoTime()
+        val next = await("onboarding to start") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            shadowOf(splash).nextStartedActivity
+        }
+        val sinceLaunch = (System.nanoTime() - launched) / 1_000_000
+        val sinceShown = (System.nanoTime() - shown) / 1_000_000
+        assertTrue("$sinceLaunch ms after launch, $sinceShown ms after the splash was up", sinceLaunch >= 2000 && sinceShown < 2500)
+        assertEquals(OnboardingActivity::class.java.name, next.component?.className)
+        return Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
+    }
 
     private fun OnboardingActivity.destination() = Navigation.findNavController(this, R.id.nav_host_fragment).currentDestination?.id
 
@@ -67,12 +91,28 @@ class OnboardingTest {
 
     @Test
     fun firstLaunchShowsTheSplashThenWelcomeAfterTwoSeconds() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        await("the launch to be scheduled") { shadowOf(Looper.getMainLooper()).nextScheduledTaskTime.takeIf { it > Duration.ZERO } }
-        assertNull(shadowOf(splash).nextStartedActivity)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val next = splash.started()
-        assertEquals(OnboardingActivity::class.java.name, next.component?.className)
-        Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get().at(R.id.welcome)
+        onboarding().at(R.id.welcome)
+    }
+
+    @Test
+    fun emailSignUpOfANewUserStoresTheProfileAndStartsTheChatSignedIn() {
+        ChatServiceStub.start()
+        val onboarding = onboarding()
+        onboarding.at(R.id.welcome).tap(R.id.welcome_next)
+        val email = onboarding.at(R.id.email)
+        email.type(R.id.email_input, "ann@example")
+        assertFalse(email.findViewById<Button>(R.id.email_next).isEnabled)
+        email.type(R.id.email_input, "ann@example.com")
+        email.tap(R.id.email_next)
+        val confirm = onboarding.at(R.id.confirm)
+        confirm.type(R.id.validation_input, code())
+        confirm.tap(R.id.validation_next)
+        val info = onboarding.at(R.id.info)
+        info.type(R.id.info_first_name, "Ann")
+        info.findViewById<CheckBox>(R.id.info_email_opt_in).isChecked = true
+        info.tap(R.id.info_next)
+        splash(onboarding.started()).isChat()
+        val profile = ChatServiceStub.profiles[AWSMobileClient.getInstance().tokens.accessToken.tokenString]!!
+        assertEquals("""{"name":"Ann","email":"ann@example.com","consentSmsUpdate":false,"consentEmailUpdate":true}""", profile.toString())
     }
 }

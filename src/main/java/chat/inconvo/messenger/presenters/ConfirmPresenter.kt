@@ -11,6 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ConfirmPresenter @Inject constructor(private val interactor: ConfirmContracts.Interactor) :
     ConfirmContracts.Presenter {
@@ -38,7 +39,7 @@ class ConfirmPresenter @Inject constructor(private val interactor: ConfirmContra
                         interactor.confirmLogIn(code)
                     }
                     if (completed && arguments.newAccount) {
-                        interactor.goToPersonalDetails(arguments.phoneNumber, arguments.emailAddress)
+                        withContext(Dispatchers.Main) { interactor.goToPersonalDetails(arguments.phoneNumber, arguments.emailAddress) }
                     } else if (completed) {
                         interactor.finishOnboarding(arguments.newAccount)
                     } else {
@@ -49,7 +50,7 @@ class ConfirmPresenter @Inject constructor(private val interactor: ConfirmContra
                     Log.e("ConfirmPresenter", "Error confirming account", e)
                     view?.showFailedToRegisterMessage()
                     submitted.set(false)
-                    onNotReceivedTapped()
+                    withContext(Dispatchers.Main) { onNotReceivedTapped() }
                 } finally {
                     showLoadingIndicator.postValue(false)
                 }

@@ -7,8 +7,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import chat.inconvo.messenger.contracts.EmailContracts
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class EmailPresenter @Inject constructor(
     private val interactor: EmailContracts.Interactor
@@ -25,7 +27,7 @@ class EmailPresenter @Inject constructor(
             GlobalScope.launch {
                 try {
                     val hasSignedUp: Boolean = interactor.signUpOrLogin(emailAddress)
-                    interactor.goToConfirmation(emailAddress, hasSignedUp)
+                    withContext(Dispatchers.Main) { interactor.goToConfirmation(emailAddress, hasSignedUp) }
                 } catch (e: Exception) {
                     Log.e("EmailPresenter", "Unable to sign up", e)
                     view?.showFailedToRegisterMessage()

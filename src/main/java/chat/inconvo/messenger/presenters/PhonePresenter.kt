@@ -10,6 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class PhonePresenter @Inject constructor(private val interactor: PhoneContracts.Interactor): PhoneContracts.Presenter {
 
@@ -35,7 +36,7 @@ class PhonePresenter @Inject constructor(private val interactor: PhoneContracts.
 
                     // Only reached if signUpOrLogin returned; its result decides whether
                     // confirmation treats the user as new.
-                    interactor.goToConfirmation(phone, isUserNew)
+                    withContext(Dispatchers.Main) { interactor.goToConfirmation(phone, isUserNew) }
 
                 } catch (ex: Exception) {
 
