@@ -1,15 +1,25 @@
 package chat.inconvo.messenger
 
 import android.app.Activity
+import android.app.ActivityManager
+import android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.Process
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.navigation.Navigation
+import androidx.test.core.app.ApplicationProvider
+import chat.inconvo.messenger.services.PushListenerService
+import com.appsflyer.AppsFlyerLib
 import android.widget.CheckBox
 import com.amazonaws.mobile.client.AWSMobileClient
+import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.provider.FirebaseInitProvider
 import stubserver.ChatServiceStub
 import org.junit.Assert.assertEquals
@@ -94,25 +104,111 @@ class OnboardingTest {
         onboarding().at(R.id.welcome)
     }
 
+    /** Welcome, then the email screen (Next only for a valid address) with [address] sent: returns the confirm screen. */
+    private fun OnboardingActivity.signInWith(address: String): View {
+        at(R.id.welcome).tap(R.id.welcome_next)
+        val email = at(R.id.email)
+        email.type(R.id.email_input, address.substringBefore("."))
+        assertFalse(email.findViewById<Button>(R.id.email_next).isEnabled)
+        email.type(R.id.email_input, address)
+        email.tap(R.id.email_next)
+        return at(R.id.confirm)
+    }
+
+    private fun View.checked(id: Int) = findViewById<CheckBox>(id).setChecked(true).also { idle() }
+
+    private fun profile() = ChatServiceStub.profiles[AWSMobileClient.getInstance().tokens.accessToken.tokenString].toString()
+
+    private fun events() = AppsFlyerLib.getInstance().trackedEvents
+
     @Test
-    fun emailSignUpOfANewUserStoresTheProfileAndStartsTheChatSignedIn() {
+    fun emailSignUpOfANewUserStoresTheProfileStartsTheChatAndRecordsTheEvents() {
+        ChatServiceStub.start()
+        val before = events().size
+        val onboarding = onboarding()
+        val confirm = onboarding.signInWith("ann@example.com")
+        confirm.type(R.id.validation_input, code())
+        confirm.tap(R.id.validation_next)
+        val info = onboarding.at(R.id.info)
+        assertEquals(View.GONE, info.findViewById<View>(R.id.info_email).visibility)
+        info.type(R.id.info_first_name, "Ann")
+        info.checked(R.id.info_email_opt_in)
+        info.tap(R.id.info_next)
+        splash(onboarding.started()).isChat()
+        assertEquals("""{"name":"Ann","email":"ann@example.com","consentSmsUpdate":false,"consentEmailUpdate":true}""", profile())
+        assertEquals(listOf("onboarding_email_entered", "onboarding_one_time_password_submitted", "onboarding_new_user_registered"),
+            events().drop(before))
+    }
+
+    @Test
+    fun phoneSignUpWithAGbNumberAfterSwitchingBetweenPhoneAndEmail() {
         ChatServiceStub.start()
         val onboarding = onboarding()
         onboarding.at(R.id.welcome).tap(R.id.welcome_next)
-        val email = onboarding.at(R.id.email)
-        email.type(R.id.email_input, "ann@example")
-        assertFalse(email.findViewById<Button>(R.id.email_next).isEnabled)
-        email.type(R.id.email_input, "ann@example.com")
-        email.tap(R.id.email_next)
+        onboarding.at(R.id.email).tap(R.id.email_switch_to_phone)
+        onboarding.at(R.id.phone).tap(R.id.phone_switch_to_email)
+        onboarding.at(R.id.email).tap(R.id.email_switch_to_phone)
+        val phone = onboarding.at(R.id.phone)
+        phone.type(R.id.phone_input, "07911 12345")
+        assertFalse(phone.findViewById<Button>(R.id.phone_next).isEnabled)
+        phone.type(R.id.phone_input, "07911 123456")
+        phone.tap(R.id.phone_next)
         val confirm = onboarding.at(R.id.confirm)
         confirm.type(R.id.validation_input, code())
         confirm.tap(R.id.validation_next)
         val info = onboarding.at(R.id.info)
-        info.type(R.id.info_first_name, "Ann")
-        info.findViewById<CheckBox>(R.id.info_email_opt_in).isChecked = true
+        info.type(R.id.info_first_name, "Bob")
+        info.checked(R.id.info_sms_opt_in)
+        info.checked(R.id.info_email_opt_in)
+        assertFalse(info.findViewById<Button>(R.id.info_next).isEnabled)
+        info.type(R.id.info_email, "bob@example.com")
         info.tap(R.id.info_next)
         splash(onboarding.started()).isChat()
-        val profile = ChatServiceStub.profiles[AWSMobileClient.getInstance().tokens.accessToken.tokenString]!!
-        assertEquals("""{"name":"Ann","email":"ann@example.com","consentSmsUpdate":false,"consentEmailUpdate":true}""", profile.toString())
+        assertEquals("""{"name":"Bob","email":"bob@example.com","consentSmsUpdate":true,"consentEmailUpdate":true}""", profile())
+    }
+
+    @Test
+    fun anExistingUserSignsInWithASignedSessionAndRetriesAfterAWrongCode() {
+        ChatServiceStub.start()
+        val onboarding = onboarding()
+        AWSMobileClient.getInstance().signUp("cy@example.com", "", mapOf(), mapOf())
+        val before = events().size
+        val confirm = onboarding.signInWith("cy@example.com")
+        assertEquals("inconvo", ChatServiceStub.sessions["cy@example.com"]!!["applicationCode"].asString)
+        confirm.type(R.id.validation_input, if (code() == "000000") "111111" else "000000")
+        confirm.tap(R.id.validation_next)
+        val dialog = await("the failure dialog") { ShadowAlertDialog.getLatestAlertDialog() }
+        assertEquals(onboarding.getString(R.string.onboarding_failed_to_create_account), shadowOf(dialog).title)
+        dialog.dismiss()
+        confirm.type(R.id.validation_input, code())
+        confirm.tap(R.id.validation_next)
+        splash(onboarding.started()).isChat()
+        assertEquals(listOf("onboarding_email_entered", "onboarding_one_time_password_submitted",
+            "onboarding_one_time_password_submitted", "onboarding_existing_user_logged_in"), events().drop(before))
+    }
+
+    @Test
+    fun theSignInLinkConfirmsThePendingSignInAndStartsTheChat() {
+        ChatServiceStub.start()
+        val onboarding = onboarding()
+        AWSMobileClient.getInstance().signUp("dee@example.com", "", mapOf(), mapOf())
+        onboarding.signInWith("dee@example.com")
+        splash(Intent(Intent.ACTION_VIEW, Uri.parse("https://messenger-service.example/login?signincode=${code()}"))).isChat()
+        assertTrue(onboarding.isFinishing)
+    }
+
+    @Test
+    fun pushRegistersANewTokenAndShowsACampaignMessage() {
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        val service = Robolectric.buildService(PushListenerService::class.java).create().get()
+        service.onNewToken("token-1")
+        assertEquals("token-1", app.getSharedPreferences("com.amazonaws.mobileconnectors.pinpoint", Context.MODE_PRIVATE).getString("deviceToken", null))
+        // The app is in the background, as when a campaign push is shown.
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(
+            ActivityManager.RunningAppProcessInfo(app.packageName, Process.myPid(), null).apply { importance = IMPORTANCE_CACHED }))
+        service.onMessageReceived(RemoteMessage.Builder("100000000000@fcm.googleapis.com").setMessageId("m1")
+            .addData("pinpoint.notification.title", "Hello").addData("pinpoint.notification.body", "A new message").build())
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Hello", shown.extras.getString(Notification.EXTRA_TITLE))
     }
 }
