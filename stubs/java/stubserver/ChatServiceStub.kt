@@ -84,6 +84,7 @@ object ChatServiceStub {
                 setProperty("persistence_enabled", "false")
                 setProperty("allow_anonymous", "true")
             }))
+            while (broker.port == 0) Thread.sleep(10) // Moquette records the bound port after startServer returns
             mqttEndpoint = "127.0.0.1:${broker.port}"
             Conversations.start("tcp://$mqttEndpoint")
         }

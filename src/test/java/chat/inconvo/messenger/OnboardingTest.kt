@@ -26,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,17 @@ class OnboardingTest {
     @Before
     fun startProcess() {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "chat.inconvo.messenger.firebaseinitprovider")
+    }
+
+    private fun chat() = runCatching { lanritec.dependencyinjection.appcomponent.appComponent }.getOrNull()
+    private var chatBefore = chat()
+
+    /** The chat part a test started stays connected to the broker (its graph lives for the process): disconnect it once connected. */
+    @After
+    fun stopProcess() {
+        val chat = chat()?.takeIf { it !== chatBefore } ?: return
+        await("the chat part to connect") { chat.mqttManager().isConnected().takeIf { it } }
+        chat.mqttManager().disconnect()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
