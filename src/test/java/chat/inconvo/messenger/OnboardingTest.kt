@@ -76,8 +76,11 @@ class OnboardingTest {
         val launched = System.nanoTime()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val shown = System.nanoTime()
+        var clock = shown
         val next = await("onboarding to start") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            val now = System.nanoTime() // the looper's clock kept in step with real time
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - clock))
+            clock = now
             shadowOf(splash).nextStartedActivity
         }
         val sinceLaunch = (System.nanoTime() - launched) / 1_000_000
