@@ -12,21 +12,19 @@ import android.os.Looper
 import android.os.Process
 import android.view.View
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import chat.inconvo.messenger.services.PushListenerService
-import com.appsflyer.AppsFlyerLib
-import android.widget.CheckBox
 import com.amazonaws.mobile.client.AWSMobileClient
+import com.appsflyer.AppsFlyerLib
 import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.provider.FirebaseInitProvider
-import stubserver.ChatServiceStub
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import stubserver.ChatServiceStub
 import java.time.Duration
 
 /** The onboarding jobs, run as a user meets them: activities started as Android starts them, the stand-ins and the stub server. */
@@ -47,7 +46,7 @@ class OnboardingTest {
     }
 
     private fun chat() = runCatching { lanritec.dependencyinjection.appcomponent.appComponent }.getOrNull()
-    private var chatBefore = chat()
+    private val chatBefore = chat()
 
     /** The chat part a test started stays connected to the broker (its graph lives for the process): disconnect it once connected. */
     @After
@@ -109,7 +108,7 @@ class OnboardingTest {
     private fun code() = AWSMobileClient.getInstance().lastCode
 
     /** Starts the splash as Android does after onboarding or from a link, and returns what it launches. */
-    private fun splash(intent: Intent = Intent(Intent.ACTION_MAIN)) =
+    private fun splash(intent: Intent) =
         Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get().started()
 
     private fun Intent.isChat() = assertEquals("lanritec.ui.InconvoActivity", component?.className)
