@@ -49,7 +49,7 @@ internal class AppIntentServiceImpl(private val context: Context) : AppIntentSer
             // alarm must be set first or nothing relaunches.
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 100, PendingIntent.getActivity(context, 0,
-                    it, PendingIntent.FLAG_CANCEL_CURRENT))
+                    it, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE))
             exitProcess(0)
         }
     }

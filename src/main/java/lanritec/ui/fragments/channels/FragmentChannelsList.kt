@@ -17,7 +17,7 @@ import com.inconvo_sdk.R
 import lanritec.ui.InconvoActivity
 import lanritec.ui.fragments.channels.adapter.ChannelsListAdapter
 import lanritec.ui.fragments.channels.adapter.ChannelsListRecyclerView
-import lanritec.ui.fragments.channels.dagger.getFragmentChannelsListComponent
+import lanritec.ui.fragments.channels.dagger.fragmentChannelsListComponent
 import lanritec.ui.fragments.channels.featured.FeaturedChannelsAdapter
 import lanritec.ui.fragments.channels.featured.FeaturedChannelsHandler
 import lanritec.ui.fragments.channels.featured.FeaturedScroller
@@ -39,7 +39,7 @@ class FragmentChannelsList : Fragment() {
     private val adapter = ChannelsListAdapter(enterChannelCallback)
     private val featuredAdapter = FeaturedChannelsAdapter(enterChannelCallback)
     @Inject lateinit var interactor: FragmentChannelsListInteractor
-    @Inject lateinit var presenter: FragmentChannelsListPresenter
+    @Inject internal lateinit var presenter: FragmentChannelsListPresenter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -71,7 +71,7 @@ class FragmentChannelsList : Fragment() {
             rootView.findViewById<ChannelsListRecyclerView>(R.id.channelsHolder).layoutManager = mLayoutManager
         }
         // This must stay before the presenter calls further down, since both fields are lateinit.
-        getFragmentChannelsListComponent().inject(this)
+        fragmentChannelsListComponent.inject(this)
         rootView.findViewById<ViewPager>(R.id.featuredTopPager).adapter = featuredAdapter
         rootView.findViewById<ViewPager>(R.id.featuredTopPager).offscreenPageLimit = 7
         rootView.findViewById<ViewPager>(R.id.featuredTopPager).addOnPageChangeListener(FeaturedChannelsHandler(featuredAdapter, rootView.findViewById<ViewPager>(R.id.featuredTopPager)))
@@ -91,7 +91,7 @@ class FragmentChannelsList : Fragment() {
         }
         rootView.findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(rootView.findViewById<ViewPager>(R.id.featuredTopPager))
         // As the list scrolls, the pager is resized through updateFeaturedHeight.
-        rootView.findViewById<ChannelsListRecyclerView>(R.id.channelsHolder).setOffsetChangedCallback { updateFeaturedHeight(it) }
+        rootView.findViewById<ChannelsListRecyclerView>(R.id.channelsHolder).offsetChangedCallback = { updateFeaturedHeight(it) }
         rootView.findViewById<ChannelsListRecyclerView>(R.id.channelsHolder).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -113,10 +113,10 @@ class FragmentChannelsList : Fragment() {
             }
         })
         presenter.observeChannelsList(this, Observer {
-            adapter.setItems(it)
+            adapter.items = it
         })
         presenter.observeFeaturedChannels(this, Observer {
-            featuredAdapter.setItems(it)
+            featuredAdapter.items = it
             // Tabs 0 and size + 1 are hidden. With 3 items, only tabs 1 to 3 show, and the pager
             // starts on page 1.
             rootView.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)?.view?.isGone = true

@@ -39,7 +39,7 @@ class FragmentChannelSettings : Fragment() {
         // Without arguments, setChannelCode is never called; a missing key passes null through.
         arguments?.let {
             val channelCode = it.getString("channel_code")
-            interactor.setChannelCode(channelCode)
+            interactor.channelCode = channelCode
         }
         leaveChannelButton = view.findViewById(R.id.leaveChannelButton)
         leaveChannelButton.setClickListener(interactor::leaveChannel)

@@ -15,7 +15,7 @@ import com.inconvo_sdk.R
 import lanritec.extensions.onClick
 import lanritec.model.room.entities.JoinedChannel
 import lanritec.ui.fragments.inbox.adapter.InboxAdapter
-import lanritec.ui.fragments.inbox.dagger.getFragmentInboxComponent
+import lanritec.ui.fragments.inbox.dagger.fragmentInboxComponent
 import lanritec.ui.fragments.inbox.interactor.FragmentInboxInteractor
 import lanritec.ui.fragments.inbox.presenter.FragmentInboxPresenter
 
@@ -39,7 +39,7 @@ class FragmentInbox : Fragment() {
     init {
         // Injecting at construction makes interactor and presenter ready before any lifecycle
         // callback uses them.
-        getFragmentInboxComponent().inject(this)
+        fragmentInboxComponent.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -62,11 +62,5 @@ class FragmentInbox : Fragment() {
         view.findViewById<Button>(R.id.checkChannelsButton).onClick {
             interactor.checkChannelsClicked()
         }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // The presenter lives until the fragment is destroyed, not only its view.
-        presenter.dispose()
     }
 }

@@ -34,7 +34,7 @@ class FragmentMain : Fragment() {
     lateinit var interactor: FragmentMainInteractor
 
     @Inject
-    lateinit var appTabSwitchingService: AppTabSwitchingService
+    internal lateinit var appTabSwitchingService: AppTabSwitchingService
 
     private val disposable = CompositeDisposable()
 
@@ -90,10 +90,10 @@ class FragmentMain : Fragment() {
             view!!.findViewById<TabLayout>(R.id.bottomBar).setupWithViewPager(view!!.findViewById(R.id.viewPager))
 
             view!!.findViewById<TabLayout>(R.id.bottomBar).onSelectionChanged(
-                    onReselected = {
+                    reselectedBlock = {
                         pagerAdapter.handleReselection(it.position)
                     },
-                    onSelected = {
+                    selectedBlock = {
                         interactor.tabChanged(Tab.values()[it.position].name)
                     })
         }

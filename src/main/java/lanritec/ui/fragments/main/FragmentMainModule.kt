@@ -9,7 +9,7 @@ import lanritec.ui.fragments.main.interactor.FragmentMainInteractor
 import lanritec.ui.fragments.main.interactor.FragmentMainInteractorImpl
 
 @Module
-class FragmentMainModule {
+internal class FragmentMainModule {
 
     /**
      * Scoped to the single shared component, so every FragmentMain receives the same interactor

@@ -5,7 +5,7 @@ import lanritec.dependencyinjection.appcomponent.appComponent
 /**
  * Built once, on first access, so appComponent must already be usable by then.
  */
-val fragmentSettingsComponent: FragmentSettingsComponent by lazy {
+internal val fragmentSettingsComponent: FragmentSettingsComponent by lazy {
     DaggerFragmentSettingsComponent
             .builder()
             .appComponent(appComponent)

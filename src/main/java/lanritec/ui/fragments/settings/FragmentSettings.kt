@@ -65,7 +65,7 @@ internal class FragmentSettings : Fragment() {
 
         // VERSION SECTION
         // App version footer updated
-        presenter.getAppVersion().observe(viewLifecycleOwner, object : Observer<String?> {
+        presenter.appVersion.observe(viewLifecycleOwner, object : Observer<String?> {
             // A null appVersion is passed to the format string unchanged.
             override fun onChanged(appVersion: String?) {
                 // The view is still valid here because the observer is tied to viewLifecycleOwner

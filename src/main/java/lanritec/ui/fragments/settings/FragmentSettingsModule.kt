@@ -10,7 +10,7 @@ import lanritec.dependencyinjection.appservices.AppSystemService
 import lanritec.model.aws.MqttManager
 
 @Module
-class FragmentSettingsModule {
+internal class FragmentSettingsModule {
 
     /**
      * Both bindings share FragmentSettingsScope, so within one scoped component the presenter gets

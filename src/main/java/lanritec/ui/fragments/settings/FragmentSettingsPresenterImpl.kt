@@ -30,7 +30,7 @@ internal class FragmentSettingsPresenterImpl(
 
     override fun onFeedbackTapped() {
         // Both versions are read again on each tap rather than taken from appVersion.
-        interactor.sendFeedback(systemService.getSystemVersion(), systemService.getAppVersion())
+        interactor.sendFeedback(systemService.systemVersion, systemService.appVersion)
     }
 
     override fun onPrivacyPolicyTapped() {
@@ -51,7 +51,7 @@ internal class FragmentSettingsPresenterImpl(
      */
     init {
         try {
-            appVersion.postValue(systemService.getAppVersion())
+            appVersion.postValue(systemService.appVersion)
         } catch (exception: Exception) {
             Log.e("Settings", "Unable to get app version", exception)
         }

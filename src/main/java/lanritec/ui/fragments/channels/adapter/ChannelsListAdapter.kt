@@ -32,9 +32,9 @@ class ChannelsListAdapter(private val enterChannelCallback : (code: String) -> U
                 _items.add(it)
             }
             // The header always sits at position 0, so channels occupy positions 1..n.
-            _items.add(0, ChannelsListItem().apply { isListHeader = true })
+            _items.add(0, ChannelsListItem(channelTableId = -1).apply { isListHeader = true })
             // an empty filler cell keeps the two-column grid even
-            if (_items.size % 2 == 0) _items.add(ChannelsListItem(name = "", squareImageUrl = ""))
+            if (_items.size % 2 == 0) _items.add(ChannelsListItem(channelTableId = -2, name = "", squareImageUrl = ""))
             notifyDataSetChanged()
         }
 

@@ -18,7 +18,7 @@ class ChannelsListRecyclerView : RecyclerView {
     /**
      * The offset is reported as this screen width plus the current drag distance.
      */
-    val defaultOffset = getScreenWidth(context).toFloat()
+    val defaultOffset = context.getScreenWidth().toFloat()
     var offsetChangedCallback : ((Float) -> Unit)? = null
     private var startY = 0f
     private var wasShouldDrag = false

@@ -37,6 +37,7 @@ class ChannelsListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     fun setMembersCount(members : Int) {
         val formattedMembersCount = NumberFormat.getInstance().format(members)
+        membersHolder.text = formattedMembersCount
     }
 
 

@@ -11,7 +11,7 @@ import lanritec.ui.fragments.channels.presenter.FragmentChannelsListPresenter
 import lanritec.ui.fragments.channels.presenter.FragmentChannelsListPresenterImpl
 
 @Module
-class FragmentChannelsListModule {
+internal class FragmentChannelsListModule {
 
     /**
      * Scoped, so this component makes one live data instance and the presenter gets that same

@@ -11,7 +11,12 @@ import lanritec.extensions.getMessageBubbleOffset
 import lanritec.extensions.onClick
 import lanritec.model.models.ChannelsListItem
 import lanritec.ui.InconvoActivity
-import kotlinx.android.synthetic.main.cell_featured_channel.view.*
+import android.widget.ImageView
+import android.widget.TextView
+
+private val View.imageHolder: ImageView get() = findViewById(R.id.imageHolder)
+private val View.titleLabel: TextView get() = findViewById(R.id.titleLabel)
+private val View.descriptionHolder: TextView get() = findViewById(R.id.descriptionHolder)
 
 class FeaturedChannelsAdapter(private val enterChannelCallback: (String) -> Unit): PagerAdapter() {
 
@@ -27,7 +32,7 @@ class FeaturedChannelsAdapter(private val enterChannelCallback: (String) -> Unit
         val view = inflater.inflate(R.layout.cell_featured_channel, container, false)
         val item = _items[modelPosition]
 
-        if (item.backgroundImageUrl.isNotBlank()) {
+        if (item.squareImageUrl.isNotBlank()) {
             Picasso.get().load(item.squareImageUrl).into(view.imageHolder)
         }
 

@@ -3,7 +3,7 @@ package lanritec.ui.fragments.channels.interactor
 import lanritec.dependencyinjection.appservices.AppNavigationService
 import io.reactivex.disposables.CompositeDisposable
 
-class FragmentChannelsListInteractorImp(private val appNavigationService: AppNavigationService):FragmentChannelsListInteractor {
+internal class FragmentChannelsListInteractorImp(private val appNavigationService: AppNavigationService):FragmentChannelsListInteractor {
 
     val disposable = CompositeDisposable()
 

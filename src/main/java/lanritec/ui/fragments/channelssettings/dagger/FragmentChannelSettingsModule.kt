@@ -12,7 +12,7 @@ import lanritec.ui.fragments.channelssettings.interactor.FragmentChannelSettings
 import lanritec.ui.fragments.channelssettings.interactor.FragmentChannelSettingsInteractorImpl
 
 @Module
-class FragmentChannelSettingsModule {
+internal class FragmentChannelSettingsModule {
 
     /**
      * Scoped to this component, which is built only once. So fragments created later receive the

@@ -9,7 +9,7 @@ import lanritec.dependencyinjection.appservices.AppSchedulersService
 import lanritec.model.repository.channels.FetchChannelsRepo
 import lanritec.model.repository.leavechannel.LeaveChannelRepository
 
-class FragmentChannelSettingsInteractorImpl(
+internal class FragmentChannelSettingsInteractorImpl(
     private val leaveChannelRepository: LeaveChannelRepository,
     private val schedulersService: AppSchedulersService,
     private val navigationService: AppNavigationService,

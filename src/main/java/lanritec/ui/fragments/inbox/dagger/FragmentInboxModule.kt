@@ -12,7 +12,7 @@ import lanritec.ui.fragments.inbox.presenter.FragmentInboxPresenter
 import lanritec.ui.fragments.inbox.presenter.FragmentInboxPresenterImpl
 
 @Module
-class FragmentInboxModule {
+internal class FragmentInboxModule {
 
     /**
      * One presenter per component instance; it subscribes to the repo as soon as it is built.

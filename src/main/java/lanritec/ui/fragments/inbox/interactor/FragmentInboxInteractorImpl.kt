@@ -4,7 +4,7 @@ import lanritec.dependencyinjection.appservices.AppNavigationService
 import lanritec.dependencyinjection.appservices.AppTabSwitchingService
 import lanritec.ui.fragments.main.Tab
 
-class FragmentInboxInteractorImpl(
+internal class FragmentInboxInteractorImpl(
     private val appNavigationService: AppNavigationService,
     private val appTabSwitchingService: AppTabSwitchingService
 ): FragmentInboxInteractor {

@@ -13,7 +13,7 @@ import lanritec.model.room.entities.JoinedChannel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-class FragmentInboxPresenterImpl(
+internal class FragmentInboxPresenterImpl(
     joinedChannelsRepo: JoinedChannelsRepo
 ): FragmentInboxPresenter {
 

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
-class FragmentMainInteractorImpl(
+internal class FragmentMainInteractorImpl(
         private val registrationRepository: RegistrationRepository,
         private val navigationService: AppNavigationService,
         private val broadcastService: AppBroadcastService)
