@@ -1,0 +1,99 @@
+package lanritec
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import com.amazonaws.mobile.client.AWSMobileClient
+import com.amazonaws.mobile.client.Callback
+import com.amazonaws.mobile.client.UserStateDetails
+import com.inconvo_sdk.R
+import com.squareup.picasso.PicassoProvider
+import chat.inconvo.messenger.SplashActivity
+import lanritec.dependencyinjection.appcomponent.AppComponent
+import lanritec.dependencyinjection.appcomponent.appComponent
+import lanritec.ui.InconvoActivity
+import lanritec.ui.fragments.main.FragmentMain
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.ChatServiceStub
+
+/** The chat part as a signed-in user meets it: SplashActivity → LanriTec.init → InconvoActivity, against the stub. */
+object ChatSession {
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper while background work (Rx, OkHttp, MQTT) runs, until [done]. */
+    fun <T : Any> await(what: String, done: () -> T?): T {
+        repeat(1500) {
+            idle()
+            done()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Signs a new user in, starts the splash (with [link] if given) and the chat activity it launches. */
+    fun start(link: String? = null): InconvoActivity {
+        ChatServiceStub.start()
+        // Android creates the manifest's providers at start; Robolectric leaves that to the host.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "chat.inconvo.messenger.com.squareup.picasso")
+        val client = AWSMobileClient.getInstance()
+        client.initialize(RuntimeEnvironment.getApplication(), object : Callback<UserStateDetails> {
+            override fun onResult(result: UserStateDetails) {}
+            override fun onError(e: Exception) {}
+        })
+        val user = "user${System.nanoTime()}@example.com"
+        client.signUp(user, "", mapOf(), mapOf())
+        client.confirmSignUp(user, client.lastCode)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java,
+            Intent(Intent.ACTION_VIEW, link?.let(Uri::parse))).setup().get()
+        val intent = await("the chat part to start") { shadowOf(splash).nextStartedActivity }
+        freshComponents()
+        val chat = Robolectric.buildActivity(InconvoActivity::class.java, intent)
+        // The conversation screen is not in the build yet: its destination stands in as an empty fragment.
+        chat.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(loader: ClassLoader, name: String): Fragment =
+                try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
+        }
+        return chat.setup().get()
+    }
+
+    /**
+     * The screens' components are built once per process over the graph of the time; each test is a new
+     * process, so the built ones are rebuilt over this test's graph.
+     */
+    private fun freshComponents() = listOf(
+        "inconvoactivity.dagger.InconvoActivityComponentKt" to "inconvoActivityComponent",
+        "ui.fragments.main.FragmentMainComponentKt" to "fragmentMainComponent",
+        "ui.fragments.channels.dagger.FragmentChannelsListComponentKt" to "fragmentChannelsListComponent",
+        "ui.fragments.inbox.dagger.FragmentInboxComponentKt" to "fragmentInboxComponent",
+        "ui.fragments.settings.DaggerKt" to "fragmentSettingsComponent",
+        "ui.fragments.channelssettings.dagger.FragmentChannelSettingsComponentKtKt" to "fragmentChannelSettingsComponent",
+        "services.MessagesReceivingServiceComponentKt" to "messagesReceivingServiceComponent",
+        "receivers.networkstatus.dagger.NetworkStatusReceiverComponentKt" to "networkStatusReceiverComponent",
+    ).forEach { (file, name) ->
+        val lazy = Class.forName("lanritec.$file").getDeclaredField("$name\$delegate").apply { isAccessible = true }.get(null)
+        if ((lazy as Lazy<*>).isInitialized()) {
+            val builder = lazy.value!!.javaClass.getMethod("builder").invoke(null)
+            builder.javaClass.getMethod("appComponent", AppComponent::class.java).invoke(builder, appComponent)
+            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, builder.javaClass.getMethod("build").invoke(builder))
+        }
+    }
+
+    val InconvoActivity.nav: NavController get() = Navigation.findNavController(this, R.id.nav_host_fragment)
+
+    /** The view of the main tabs' page fragment of type [T]. */
+    inline fun <reified T : Fragment> InconvoActivity.page(): View {
+        val main = await("the main tabs") {
+            supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+                .filterIsInstance<FragmentMain>().firstOrNull()
+        }
+        return await("page ${T::class.simpleName}") { main.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.view }
+    }
+}
