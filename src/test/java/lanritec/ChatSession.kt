@@ -43,6 +43,7 @@ object ChatSession {
         ChatServiceStub.start()
         // Android creates the manifest's providers at start; Robolectric leaves that to the host.
         Robolectric.setupContentProvider(PicassoProvider::class.java, "chat.inconvo.messenger.com.squareup.picasso")
+        endProcess()
         val client = AWSMobileClient.getInstance()
         client.initialize(RuntimeEnvironment.getApplication(), object : Callback<UserStateDetails> {
             override fun onResult(result: UserStateDetails) {}
@@ -64,11 +65,17 @@ object ChatSession {
         return chat.setup().get()
     }
 
+    /** What the end of a process does: its MQTT connection closes (the client id kept in the database is reused next time). */
+    fun endProcess() {
+        runCatching { appComponent.mqttManager().disconnect() }
+        freshComponents()
+    }
+
     /**
-     * The screens' components are built once per process over the graph of the time; each test is a new
-     * process, so the built ones are rebuilt over this test's graph.
+     * The components are built once per process, over the graph of the time; each test is a new process,
+     * so the built ones are set back to be built again, over the graph of their next use.
      */
-    private fun freshComponents() = listOf(
+    fun freshComponents() = listOf(
         "inconvoactivity.dagger.InconvoActivityComponentKt" to "inconvoActivityComponent",
         "ui.fragments.main.FragmentMainComponentKt" to "fragmentMainComponent",
         "ui.fragments.channels.dagger.FragmentChannelsListComponentKt" to "fragmentChannelsListComponent",
@@ -78,11 +85,16 @@ object ChatSession {
         "services.MessagesReceivingServiceComponentKt" to "messagesReceivingServiceComponent",
         "receivers.networkstatus.dagger.NetworkStatusReceiverComponentKt" to "networkStatusReceiverComponent",
     ).forEach { (file, name) ->
-        val lazy = Class.forName("lanritec.$file").getDeclaredField("$name\$delegate").apply { isAccessible = true }.get(null)
-        if ((lazy as Lazy<*>).isInitialized()) {
-            val builder = lazy.value!!.javaClass.getMethod("builder").invoke(null)
-            builder.javaClass.getMethod("appComponent", AppComponent::class.java).invoke(builder, appComponent)
-            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, builder.javaClass.getMethod("build").invoke(builder))
+        val lazy = Class.forName("lanritec.$file").getDeclaredField("$name\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        if (lazy.isInitialized()) {
+            val dagger = lazy.value!!.javaClass
+            fun field(name: String) = lazy.javaClass.getDeclaredField(name).apply { isAccessible = true }
+            field("initializer").set(lazy, {
+                val builder = dagger.getMethod("builder").invoke(null)
+                builder.javaClass.getMethod("appComponent", AppComponent::class.java).invoke(builder, appComponent)
+                builder.javaClass.getMethod("build").invoke(builder)
+            })
+            field("_value").set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
         }
     }
 

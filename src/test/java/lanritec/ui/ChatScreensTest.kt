@@ -28,7 +28,9 @@ import lanritec.ui.fragments.inbox.FragmentInbox
 import lanritec.ui.fragments.settings.FragmentSettings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import lanritec.ChatSession
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -45,6 +47,9 @@ import android.view.View
 /** The chat part's screens outside the conversation, each job through the program's own wiring and the stub. */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreensTest {
+
+    @After
+    fun end() = ChatSession.endProcess()
 
     private fun InconvoActivity.at(destination: Int) =
         await("destination ${resources.getResourceEntryName(destination)}") { nav.currentDestination?.id?.takeIf { it == destination } }
