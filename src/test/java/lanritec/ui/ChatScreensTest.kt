@@ -30,8 +30,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
-import lanritec.ChatSession
 import org.junit.runner.RunWith
+import lanritec.ChatSession
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,7 +40,6 @@ import androidx.appcompat.app.AlertDialog
 import java.security.Permission
 import java.time.Duration
 import android.app.AlarmManager
-import android.content.Context
 import android.os.Looper
 import android.view.View
 
@@ -155,17 +154,19 @@ class ChatScreensTest {
 
         val mqtt = appComponent.mqttManager()
         await("MQTT") { mqtt.isConnected().takeIf { it } }
+        var exited = false
         System.setSecurityManager(object : SecurityManager() {
             override fun checkPermission(perm: Permission) {}
-            override fun checkExit(status: Int) = throw SecurityException("the restart ends the process")
+            override fun checkExit(status: Int) = throw SecurityException("the restart ends the process").also { exited = true }
         })
         try {
             settings.findViewById<Button>(R.id.settingsLogout).performClick()
-            val alarm = await("the restart") { shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm }
-            assertEquals("chat.inconvo.messenger.SplashActivity", shadowOf(alarm.operation).savedIntent.component?.className)
+            await("the process to end") { exited.takeIf { it } }
         } finally {
             System.setSecurityManager(null)
         }
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
+        assertEquals("chat.inconvo.messenger.SplashActivity", shadowOf(alarm.operation).savedIntent.component?.className)
         assertEquals(UserState.SIGNED_OUT, AWSMobileClient.getInstance().currentUserState().userState)
         assertEquals(false, mqtt.isConnected())
     }
