@@ -10,6 +10,7 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.google.firebase.provider.FirebaseInitProvider
+import com.squareup.picasso.PicassoProvider
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -78,6 +79,7 @@ class Start {
     @Test
     fun run() {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "chat.inconvo.messenger.firebaseinitprovider")
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "chat.inconvo.messenger.com.squareup.picasso")
         println("Stub server ${ChatServiceStub.start().baseUrl}, MQTT broker ${ChatServiceStub.mqttEndpoint}")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shot(splash, "splash")
@@ -94,9 +96,7 @@ class Start {
             shown.tap(R.id.info_next)
             shown = next(shown)
         }
-        if (shown is SplashActivity) {
-            shown = runCatching { next(shown) }.getOrElse { return println("The chat part's screens did not start: $it") }
-        }
+        if (shown is SplashActivity) shown = next(shown)
         repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
         shot(shown, shown.javaClass.simpleName)
     }
