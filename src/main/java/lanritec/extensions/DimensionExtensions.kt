@@ -72,7 +72,8 @@ fun View?.getCarouselWidthPercentage(): Float {
 }
 
 fun View?.getOutgoingMessageStartPercentage(): Float {
-    return this?.context?.resources?.floatDimen(R.dimen.inconvo_message_incoming_end_guideline_percent) ?: 0f
+    // The share of the width from the outgoing start guideline to the end, as the callers measure it
+    return this?.context?.resources?.floatDimen(R.dimen.inconvo_message_outgoing_start_guideline_percent)?.let { 1f - it } ?: 0f
 }
 
 fun View?.getChannelMenuWithPercent(): Float {

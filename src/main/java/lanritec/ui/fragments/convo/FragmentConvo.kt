@@ -45,7 +45,7 @@ import lanritec.extensions.setAvatar
 import lanritec.extensions.setClickListener
 import lanritec.model.models.messages.messages.MessageDateBadge
 import lanritec.ui.fragments.convo.adapter.ConvoAdapter
-import lanritec.ui.fragments.convo.dagger.getFragmentConvoComponent
+import lanritec.ui.fragments.convo.dagger.fragmentConvoComponent
 import lanritec.ui.fragments.convo.dialog.FullscreenDialogFragment
 import lanritec.ui.fragments.convo.interactor.FragmentConvoInteractor
 import lanritec.ui.fragments.convo.menuadapter.DiscoveryAdapter
@@ -124,12 +124,12 @@ class FragmentConvo : Fragment() {
             initViews(v)
             // Injection must come before setStateObservers and the click wiring below, which use
             // presenter and interactor.
-            getFragmentConvoComponent().inject(this)
+            fragmentConvoComponent.inject(this)
 
             bottomList.adapter = menuAdapter
             // Keeps up to 100 pages on each side alive, so swiping does not rebuild them.
             bottomList.offscreenPageLimit = 100
-            menuAdapter.setClickCallback(discoveryCallback)
+            menuAdapter.clickCallback = discoveryCallback
             // The list starts one third of the screen height below its resting place.
             // showBottomList records that offset so hideBottomList can return to it.
             bottomList.translationY = (v.getScreenHeight() / 3f)
@@ -286,7 +286,7 @@ class FragmentConvo : Fragment() {
             val channelCode = arguments?.getString(CHANNEL_CODE)
             val conversationId = arguments?.getString(CONVO_ID)
             if (channelCode != null) {
-                menuAdapter.setCurrentChannelCode(channelCode)
+                menuAdapter.currentChannelCode = channelCode
                 createAdapter(channelCode, slug, conversationId)
                 callback?.invoke()
             } else if (slug != null) {
@@ -602,9 +602,9 @@ class FragmentConvo : Fragment() {
                 menuButton.setClickListener(this::onMenuClicked)
                 interactor.clearReply()
 
-                presenter.discoveryTilesLiveData.observe(viewLifecycleOwner, Observer {
+                presenter.getDiscoveryTilesLiveData().observe(viewLifecycleOwner, Observer {
                     // A null tile list clears the menu.
-                    menuAdapter.setItems(it ?: listOf())
+                    menuAdapter.items = it ?: listOf()
                 })
             }
         }

@@ -22,7 +22,7 @@ class MessagePostback(
     sender: String,
     timestamp: String?,
     @SerializedName("media_uri") override val mediaUri: String? = null,
-    val isCorrectAnswer: Boolean? = null,
+    @Expose(serialize = true) val isCorrectAnswer: Boolean? = null,
     payload: String
 ) : Message(
     type = MessageType.POSTBACK.typeField,

@@ -31,7 +31,7 @@ import lanritec.ui.fragments.convo.adapter.viewholders.interfaces.MessageWithRec
 import lanritec.ui.fragments.convo.adapter.viewholders.interfaces.MessageWithShareViewHolder
 import lanritec.ui.fragments.convo.adapter.viewholders.interfaces.MessageWithTextViewHolder
 import lanritec.ui.fragments.convo.adapter.viewholders.interfaces.MessageWithTitleViewHolder
-import lanritec.ui.fragments.convo.dagger.getFragmentConvoComponent
+import lanritec.ui.fragments.convo.dagger.fragmentConvoComponent
 import lanritec.utils.SimpleTimer
 
 import io.reactivex.Observable
@@ -79,7 +79,7 @@ class ConvoAdapter(
     init {
         // Injection must come before setupChannel, which uses presenter. countDownTimer is
         // initialised after this block, so it can only be used later, from callbacks.
-        getFragmentConvoComponent().inject(this)
+        fragmentConvoComponent.inject(this)
         setupChannel()
     }
 
@@ -114,16 +114,16 @@ class ConvoAdapter(
         // viewType is the MessageType ordinal from getItemViewType, so it maps back to the same
         // enum entry.
         val messageType = MessageType.getByOrdinal(viewType)
-        val view = inflater.inflate(messageType.cellLayout, parent, false)
+        val view = inflater.inflate(messageType.getCellLayout(), parent, false)
         // The holder class needs a primary constructor that takes a single View. Without one, call
         // yields null and the cast throws.
-        val constructor = messageType.viewHolderClass.primaryConstructor
+        val constructor = messageType.getViewHolderClass().primaryConstructor
         return constructor?.call(view) as ConvoViewHolder
     }
 
     override fun onBindViewHolder(holder: ConvoViewHolder, position: Int) {
         val item = _items[position]
-        holder.setStackType(item.stackType)
+        holder.stackType = item.stackType
         if (item is MessageCarousel && holder is CarouselViewHolder) {
             holder.setCarouselItems(item.carouseItems, {
                 interactor.onCarouselImageClicked(channelCode, item, it)
@@ -157,7 +157,7 @@ class ConvoAdapter(
         holder.setShownTime(item.isTimeShown)
         // A tap shows the time only on the tapped row and hides it on every other row. Only rows
         // whose state changes are redrawn.
-        holder.setReceivedTime(item.receivedTime) {
+        holder.setReceivedTime(item.getReceivedTime()) {
             for (i in 0 until itemCount) {
                 val it = getItemAt(i)
                 if (it is MessageWithReceivedTime && it.isTimeShown != (i == position)) {
@@ -208,7 +208,7 @@ class ConvoAdapter(
     }
 
     private fun bindReply(holder: PostbackMessageViewHolder?, item: MessagePostback) {
-        holder?.setCorrectAnswer(item.isCorrectAnswer)
+        holder?.isCorrectAnswer = item.isCorrectAnswer
     }
 
     private fun bindShare(holder: ConvoViewHolder, item: MessageWithShare) {

@@ -14,7 +14,7 @@ import lanritec.ui.fragments.convo.adapter.presenter.ConvoAdapterPresenter
 import lanritec.ui.fragments.convo.adapter.presenter.ConvoAdapterPresenterImpl
 
 @Module
-class ConvoAdapterModule {
+internal class ConvoAdapterModule {
 
     /**
      * Fragment-scoped, so one presenter instance is shared by every ConvoAdapter injected from the

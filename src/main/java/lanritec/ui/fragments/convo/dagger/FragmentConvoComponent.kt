@@ -3,7 +3,7 @@ package lanritec.ui.fragments.convo.dagger
 import dagger.Component
 
 import lanritec.dependencyinjection.appcomponent.AppComponent
-import lanritec.dependencyinjection.appcomponent.getAppComponent
+import lanritec.dependencyinjection.appcomponent.appComponent
 import lanritec.ui.fragments.convo.FragmentConvo
 import lanritec.ui.fragments.convo.adapter.ConvoAdapter
 import lanritec.ui.fragments.convo.menuadapter.DiscoveryAdapter
@@ -31,6 +31,6 @@ interface FragmentConvoComponent {
 val fragmentConvoComponent: FragmentConvoComponent by lazy {
     DaggerFragmentConvoComponent
         .builder()
-        .appComponent(getAppComponent())
+        .appComponent(appComponent)
         .build()
 }

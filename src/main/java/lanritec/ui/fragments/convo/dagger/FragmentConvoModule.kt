@@ -21,7 +21,7 @@ import lanritec.ui.fragments.convo.state.FragmentConvoStateLiveData
 import lanritec.ui.fragments.convo.state.FragmentConvoStateLiveDataImpl
 
 @Module
-class FragmentConvoModule {
+internal class FragmentConvoModule {
 
     /**
      * One instance per component, so the presenter and interactor both receive this same state

@@ -157,16 +157,16 @@ internal class FragmentConvoInteractorImpl(private val joinedChannelsRepo: Joine
 	}
 
 	override fun onReplyChanged(reply: String) {
-		replyTextLiveData.setReplyText(reply)
+		replyTextLiveData.replyText = reply
 	}
 
 	override fun clearReply() {
-		replyTextLiveData.setReplyText("")
+		replyTextLiveData.replyText = ""
 	}
 
 	override fun sendReply(callback: () -> Unit) {
 		// A blank reply is sent as "Skip".
-		val reply = if(replyTextLiveData.getReplyText().isNullOrBlank()) "Skip" else replyTextLiveData.getReplyText()
+		val reply = if(replyTextLiveData.replyText.isNullOrBlank()) "Skip" else replyTextLiveData.replyText
 		// Without a channel nothing is sent and the callback never runs.
 		val channelCode = channel?.code ?: return
 
@@ -193,9 +193,9 @@ internal class FragmentConvoInteractorImpl(private val joinedChannelsRepo: Joine
 
 	private fun onChannelReceived(channel: Channel){
 		this.channel = channel
-		stateLiveData.setTitle(channel.name)
-		stateLiveData.setSubtitle(channel.tagline ?: "")
-		stateLiveData.setAvatarUrl(channel.thumbnailURL ?: "")
+		stateLiveData.title = channel.name
+		stateLiveData.subtitle = channel.tagline ?: ""
+		stateLiveData.avatarUrl = channel.thumbnailURL ?: ""
 	}
 
 }

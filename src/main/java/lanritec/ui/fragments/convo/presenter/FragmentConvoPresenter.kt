@@ -11,15 +11,15 @@ import lanritec.ui.fragments.convo.FragmentConvoSendButtonState
  * to the given lifecycle owner.
  */
 interface FragmentConvoPresenter {
-    val isInputEnabled: Boolean
-    val discoveryTilesLiveData: LiveData<List<ChannelDiscoveryResponse.Tile>>
-    val getButtonState: FragmentConvoSendButtonState
+    fun isInputEnabled(): Boolean
+    fun getDiscoveryTilesLiveData(): LiveData<List<ChannelDiscoveryResponse.Tile>>
+    fun getGetButtonState(): FragmentConvoSendButtonState
 
-    fun observeTitle(lifecycleOwner: LifecycleOwner, titleObserver: ((String?) -> Unit))
+    fun observeTitle(lifecycleOwner: LifecycleOwner, titleObserver: ((String) -> Unit))
 
-    fun observeSubtitle(lifecycleOwner: LifecycleOwner, subtitleObserver: ((String?) -> Unit))
+    fun observeSubtitle(lifecycleOwner: LifecycleOwner, subtitleObserver: ((String) -> Unit))
 
-    fun observeAvatar(lifecycleOwner: LifecycleOwner, avatarObserver: ((String?) -> Unit))
+    fun observeAvatar(lifecycleOwner: LifecycleOwner, avatarObserver: ((String) -> Unit))
 
     fun observeInputTextEnabled(
         lifecycleOwner: LifecycleOwner,
@@ -34,7 +34,7 @@ interface FragmentConvoPresenter {
     /**
      * Maps a channel slug to the channel code that subscribeToChannel takes.
      */
-    fun getChannelCodeBySlug(slug: String): String
+    fun getChannelCodeBySlug(slug: String): String?
 
     fun subscribeToChannel(channelCode: String)
 }

@@ -8,6 +8,7 @@ import lanritec.dependencyinjection.appservices.AppIntentService
 import lanritec.dependencyinjection.appservices.AppSchedulersService
 import lanritec.model.models.messages.messages.CarouselItem
 import lanritec.model.models.messages.messages.Message
+import lanritec.model.models.messages.messages.MessageAction
 import lanritec.model.models.messages.messages.MessagePostback
 import lanritec.model.models.messages.messages.interfaces.MessageWithActions
 import lanritec.model.models.messages.messages.interfaces.MessageWithShare
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
 /**
  * Turns list taps into stored or sent postbacks and share intents.
  */
-class ConvoAdapterInteractorImpl(
+internal class ConvoAdapterInteractorImpl(
     private val messagesRepo: MessagesRepo,
     private val schedulersService: AppSchedulersService,
     private val shareService: AppIntentService
@@ -33,24 +34,24 @@ class ConvoAdapterInteractorImpl(
         channelCode: String, message: Message, item: CarouselItem
     ) {
         val carouselTitle = item.title
-        // The carousel title becomes the postback payload, with an empty action payload.
+        // The carousel title becomes the postback text, with an empty payload.
         val msgPostback = MessagePostback(
-            postbackId = UUID.randomUUID().toString(),
-            threadId = message.getThreadId(),
-            payload = carouselTitle,
-            sender = message.getSender(),
-            recipient = message.getRecipient(),
+            id = UUID.randomUUID().toString(),
+            threadId = message.threadId,
+            text = carouselTitle,
+            sender = message.recipient,
+            recipient = message.sender,
             timestamp = MessagePostback.createTimestamp(),
             mediaUri = item.media_uri,
-            actionPayload = ""
+            payload = ""
         )
         // The postback is stored as Gson JSON in an entity keyed by the postback's own id.
         val jsonString = Gson().toJson(msgPostback)
         val messageEntity = MessageEntity(
-            id = msgPostback.id,
-            json = jsonString,
+            messageID = msgPostback.id,
+            metadata = jsonString,
             channelCode = msgPostback.channelCode,
-            messageType = msgPostback.type
+            type = msgPostback.type
         )
         // Runs on the IO dispatcher and returns at once. The postback is saved before messages of
         // the tapped message's type are removed from its channel.
@@ -74,7 +75,7 @@ class ConvoAdapterInteractorImpl(
         shareIntent.type = "text/plain"
         shareIntent.putExtra(
             Intent.EXTRA_TITLE,
-            share.getShareTitle() + "\n" + share.getShareSubtitle()
+            share.shareTitle + "\n" + share.shareSubtitle
         )
         shareIntent.putExtra(Intent.EXTRA_TEXT, url)
         shareService.startShareActivity(shareIntent)
@@ -97,17 +98,18 @@ class ConvoAdapterInteractorImpl(
             // The postback keeps the quick reply's id. A null text or payload is sent as an empty
             // string.
             val msgPostback = MessagePostback(
-                id = quickReply.getId(),
-                postbackId = UUID.randomUUID().toString(),
-                threadId = quickReply.getThreadId(),
-                payload = messageAction.text ?: "",
-                sender = quickReply.getSender(),
-                recipient = quickReply.getRecipient(),
+                messageId = quickReply.id,
+                id = UUID.randomUUID().toString(),
+                threadId = quickReply.threadId,
+                text = messageAction.text ?: "",
+                sender = quickReply.recipient,
+                recipient = quickReply.sender,
                 timestamp = MessagePostback.createTimestamp(),
-                actionPayload = messageAction.payload ?: ""
+                isCorrectAnswer = (messageAction as? MessageAction)?.isCorrectAnswer,
+                payload = messageAction.payload ?: ""
             )
             // The send runs on the io scheduler, and this method returns before it finishes.
-            messagesRepo.sendPostback(msgPostback, quickReply.getTableId())
+            messagesRepo.sendPostback(msgPostback, quickReply.tableId)
                 .subscribeOn(schedulersService.io)
                 .subscribe()
             return null

@@ -13,18 +13,18 @@ import lanritec.model.repository.messages.MessagesRepo
 import io.reactivex.Observable
 import io.reactivex.Single
 
-class ConvoAdapterPresenterImpl(
+internal class ConvoAdapterPresenterImpl(
     private val messagesRepo: MessagesRepo,
     private val channelsRepo: FetchChannelsRepo,
     private val viewCalculationService: AppViewCalculationService,
     private val schedulersService: AppSchedulersService
 ) : ConvoAdapterPresenter {
 
-    override fun getAvatarForChannel(channelCode: String): Single<String?> {
+    override fun getAvatarForChannel(channelCode: String): Single<String> {
         return channelsRepo.getChannelsByCode(channelCode)
             .subscribeOn(schedulersService.io)
             .observeOn(schedulersService.mainThread)
-            .map { item -> item.thumbnailURL }
+            .map { item -> item.thumbnailURL ?: "" }
     }
 
     override fun getMessagesForChannel(channelCode: String): Observable<List<Message>> {

@@ -14,7 +14,7 @@ import lanritec.model.models.messages.messages.interfaces.MessageWithReceivedTim
 class ConvoDiffCallback : DiffUtil.ItemCallback<Message>() {
 
     override fun areItemsTheSame(oldItem: Message, newItem: Message): Boolean {
-        return oldItem.getId() == newItem.getId()
+        return oldItem.id == newItem.id
     }
 
     override fun areContentsTheSame(oldItem: Message, newItem: Message): Boolean {
@@ -24,7 +24,7 @@ class ConvoDiffCallback : DiffUtil.ItemCallback<Message>() {
         // All three helpers run before combining, and any single difference marks the row as
         // changed.
         return quickRepliesTheSame && receivedTimesTheSame && repliesTheSame &&
-                oldItem.getText() == newItem.getText() &&
+                oldItem.text == newItem.text &&
                 oldItem.stackType == newItem.stackType
     }
 
@@ -57,8 +57,8 @@ class ConvoDiffCallback : DiffUtil.ItemCallback<Message>() {
                 || newMessage !is MessageWithActions) {
             true
         } else {
-            val oldActionsToCompare = oldMessage.getActions()
-            val newActionsToCompare = newMessage.getActions()
+            val oldActionsToCompare = oldMessage.actions
+            val newActionsToCompare = newMessage.actions
             // Only the number of actions is compared, so edited action text with the same count is
             // not a content change.
             oldActionsToCompare.size == newActionsToCompare.size
