@@ -57,8 +57,10 @@ class ChatCoreJobsTest {
     private val db get() = ProdDatabaseProvider().getDatabase(RuntimeEnvironment.getApplication())
     private val clientId get() = db.clientDao.getClientId()!!
 
+    /** Polls (idling the main looper) until [what] gives a value other than null or false; a first start may be slow. */
     private fun <T> await(what: () -> T?): T {
-        repeat(1000) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             what()?.takeIf { it != false }?.let { return it }
             Thread.sleep(10)
@@ -118,6 +120,9 @@ class ChatCoreJobsTest {
         assertEquals("daily-news", started!!.getStringExtra("slug"))
         assertEquals("2", started!!.getStringExtra("conov_id"))
         assertEquals(client.identityId, ChatServiceStub.clients[clientId]!!.identityId)
+        val registered = ChatServiceStub.clients.size
+        assertTrue(appComponent.registerClientRepo().registerClient().blockingGet())
+        assertEquals(registered, ChatServiceStub.clients.size) // registered once
         assertTrue(appComponent.mqttManager().isConnected())
         val featured = appComponent.fetchChannelsRepo().getFeaturedChannels().blockingFirst()
         assertEquals(listOf("news", "quiz"), featured.map { it.code })
