@@ -84,6 +84,8 @@ object ChatServiceStub {
                 setProperty("persistence_enabled", "false")
                 setProperty("allow_anonymous", "true")
             }))
+            // Moquette records the bound port from the bind's listener, on its event loop
+            while (broker.port == 0) Thread.sleep(5)
             mqttEndpoint = "127.0.0.1:${broker.port}"
             Conversations.start("tcp://$mqttEndpoint")
         }

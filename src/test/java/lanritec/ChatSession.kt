@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.amazonaws.mobile.client.AWSMobileClient
@@ -55,13 +54,7 @@ object ChatSession {
             Intent(Intent.ACTION_VIEW, link?.let(Uri::parse))).setup().get()
         val intent = await("the chat part to start") { shadowOf(splash).nextStartedActivity }
         freshComponents()
-        val chat = Robolectric.buildActivity(InconvoActivity::class.java, intent)
-        // The conversation screen is not in the build yet: its destination stands in as an empty fragment.
-        chat.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String): Fragment =
-                try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
-        return chat.setup().get()
+        return Robolectric.buildActivity(InconvoActivity::class.java, intent).setup().get()
     }
 
     /**
@@ -75,6 +68,7 @@ object ChatSession {
         "ui.fragments.inbox.dagger.FragmentInboxComponentKt" to "fragmentInboxComponent",
         "ui.fragments.settings.DaggerKt" to "fragmentSettingsComponent",
         "ui.fragments.channelssettings.dagger.FragmentChannelSettingsComponentKtKt" to "fragmentChannelSettingsComponent",
+        "ui.fragments.convo.dagger.FragmentConvoComponentKt" to "fragmentConvoComponent",
         "services.MessagesReceivingServiceComponentKt" to "messagesReceivingServiceComponent",
         "receivers.networkstatus.dagger.NetworkStatusReceiverComponentKt" to "networkStatusReceiverComponent",
     ).forEach { (file, name) ->

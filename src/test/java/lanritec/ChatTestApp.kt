@@ -1,14 +1,9 @@
 package lanritec
 
-import android.app.Activity
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Looper
-import com.amazonaws.mobile.client.AWSMobileClient
-import com.amazonaws.mobile.client.Callback
-import com.amazonaws.mobile.client.UserStateDetails
-import com.squareup.picasso.PicassoProvider
 import lanritec.dependencyinjection.appcomponent.appComponent
 import lanritec.model.room.providers.ProdDatabaseProvider
 import lanritec.receivers.networkstatus.NetworkStatusReceiver
@@ -23,12 +18,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.ChatServiceStub
 import java.time.Duration
-import java.util.UUID
 
 /**
- * The chat part started once per JVM against the stub service, as SplashActivity starts it (a signed-in user,
- * LanriTec.init), with MessagesReceivingService running as Android runs it for InconvoActivity. A graph another
- * test class built is kept: the chat's components are process-wide.
+ * The chat part started once per test class (ChatSession: a signed-in user, SplashActivity, LanriTec.init), with
+ * MessagesReceivingService running as Android runs it for InconvoActivity, for tests that receive messages.
  */
 object ChatTestApp {
     private var receiving = false
@@ -47,25 +40,13 @@ object ChatTestApp {
     }
 
     fun start() {
-        ChatServiceStub.start()
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "chat.inconvo.messenger.com.squareup.picasso")
-        if (runCatching { appComponent }.isFailure) {
-            val client = AWSMobileClient.getInstance()
-            client.initialize(app, object : Callback<UserStateDetails> {
-                override fun onResult(result: UserStateDetails) {}
-                override fun onError(e: Exception) {}
-            })
-            val user = "user-${UUID.randomUUID()}"
-            client.signUp(user, "", emptyMap(), emptyMap())
-            client.confirmSignUp(user, client.lastCode)
-            LanriTec().init(Robolectric.buildActivity(Activity::class.java).setup().get(), client, null, null)
-        }
+        if (!receiving) ChatSession.start()
         await { appComponent.mqttManager().isConnected() && db.clientDao.getClientId() != null }
         val channels = appComponent.fetchChannelsRepo()
         while (channels.getMoreChannelsToFetch()) channels.fetchChannels().blockingGet()
         if (receiving) return
         receiving = true
+        val app = RuntimeEnvironment.getApplication()
         Robolectric.buildService(MessagesReceivingService::class.java, Intent(app, MessagesReceivingService::class.java))
             .create().startCommand(0, 1)
         app.registerReceiver(NetworkStatusReceiver(), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
