@@ -93,8 +93,9 @@ internal class MessagesReceivingServiceInteractorImpl(
 
         // Confirmation is only attempted after the save completes. A save error is swallowed by
         // the empty handler, so that message gets no confirmation.
+        // Saved one at a time, in the order they arrive
         messagesDisposable.add(incomingMessagesRepo.saveIncomingMessage(message.asEntity())
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .observeOn(Schedulers.io())
                 .subscribe({
                     // Only incoming messages whose status is still UNKNOWN are confirmed.
