@@ -93,9 +93,9 @@ internal class MessagesReceivingServiceInteractorImpl(
 
         // Confirmation is only attempted after the save completes. A save error is swallowed by
         // the empty handler, so that message gets no confirmation.
-        // Saved one at a time, in the order they arrive
+        // Saved on the receiving thread, in the order they arrive and before the next one is looked at
         messagesDisposable.add(incomingMessagesRepo.saveIncomingMessage(message.asEntity())
-                .subscribeOn(Schedulers.single())
+                .subscribeOn(Schedulers.trampoline())
                 .observeOn(Schedulers.io())
                 .subscribe({
                     // Only incoming messages whose status is still UNKNOWN are confirmed.
