@@ -28,10 +28,11 @@ class LanriTec {
     @Inject internal lateinit var channelsRepo: FetchChannelsRepo
 
     /**
-     * The graph gets the application context: it outlives the calling activity.
+     * The graph gets the application context: it outlives the calling activity. It is built once per
+     * process: a later start (the launcher again, a link) uses the graph that exists.
      */
     fun init(activity: Activity, client: AWSMobileClient, productId: String?, shortId: String?) {
-        appComponent = DaggerAppComponent.builder()
+        if (runCatching { appComponent }.isFailure) appComponent = DaggerAppComponent.builder()
             .appContextModule(AppContextModule(activity.applicationContext))
             .appAwsModule(AppAwsModule(client))
             .build()

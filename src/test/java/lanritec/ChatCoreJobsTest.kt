@@ -72,7 +72,7 @@ class ChatCoreJobsTest {
     fun start() {
         ChatServiceStub.start()
         if (started != null) return
-        runCatching { appComponent.mqttManager().disconnect() } // a graph another test class built
+        ChatSession.endProcess() // a graph another test class built
         client = AWSMobileClient.getInstance()
         client.initialize(RuntimeEnvironment.getApplication(), object : Callback<UserStateDetails> {
             override fun onResult(result: UserStateDetails) {}

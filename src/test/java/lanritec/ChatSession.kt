@@ -51,16 +51,22 @@ object ChatSession {
         val user = "user${System.nanoTime()}@example.com"
         client.signUp(user, "", mapOf(), mapOf())
         client.confirmSignUp(user, client.lastCode)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java,
-            Intent(Intent.ACTION_VIEW, link?.let(Uri::parse))).setup().get()
-        val intent = await("the chat part to start") { shadowOf(splash).nextStartedActivity }
+        val intent = splash(link)
         freshComponents()
         return Robolectric.buildActivity(InconvoActivity::class.java, intent).setup().get()
     }
 
-    /** What the end of a process does: its MQTT connection closes (the client id kept in the database is reused next time). */
+    /** SplashActivity started from the launcher, or by [link]: the chat activity it starts. */
+    fun splash(link: String? = null): Intent {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java,
+            Intent(Intent.ACTION_VIEW, link?.let(Uri::parse))).setup().get()
+        return await("the chat part to start") { shadowOf(splash).nextStartedActivity }
+    }
+
+    /** What the end of a process does: its MQTT connection closes (the client id kept in the database is reused next time), its graph is gone. */
     fun endProcess() {
         runCatching { appComponent.mqttManager().disconnect() }
+        Class.forName("lanritec.dependencyinjection.appcomponent.AppComponentKt").getDeclaredField("appComponent").set(null, null)
         freshComponents()
     }
 

@@ -32,6 +32,11 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import lanritec.ChatSession
+import lanritec.ChatTestApp
+import lanritec.model.globaldata.MqttConnectionLiveData
+import lanritec.ui.fragments.convo.adapter.ConvoAdapter
+import org.robolectric.Robolectric
+import stubserver.ChatServiceStub
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -69,6 +74,21 @@ class ChatScreensTest {
         assertEquals(null, chat.convoArgs().getString("channel_code"))
         chat.nav.popBackStack()
         chat.at(R.id.fragmentMain)
+    }
+
+    @Test
+    fun aSecondStartFromTheLauncherOrALinkKeepsTheConnectionAndAConversationReceives() {
+        ChatTestApp.start()
+        val drops = mutableListOf<Boolean>()
+        MqttConnectionLiveData.observeForever { if (it == false) drops += it }
+        ChatSession.splash()
+        val chat = Robolectric.buildActivity(InconvoActivity::class.java,
+            ChatSession.splash("https://messenger-service.example/c/daily-news/1")).setup().get()
+        chat.at(R.id.fragmentConvo)
+        val sent = await("the service's first message") { ChatServiceStub.sent(ChatTestApp.clientId).firstOrNull { it.channelCode == "news" } }
+        val shown = chat.findViewById<RecyclerView>(R.id.messagesHolder).adapter as ConvoAdapter
+        await("the message on screen") { (0 until shown.itemCount).find { shown.getItemAt(it)?.id == sent.id } }
+        assertEquals(emptyList<Boolean>(), drops)
     }
 
     @Test

@@ -48,12 +48,12 @@ class OnboardingTest {
     private fun chat() = runCatching { lanritec.dependencyinjection.appcomponent.appComponent }.getOrNull()
     private val chatBefore = chat()
 
-    /** The chat part a test started stays connected to the broker (its graph lives for the process): disconnect it once connected. */
+    /** The chat part a test started stays connected to the broker (its graph lives for the process): end that once connected. */
     @After
     fun stopProcess() {
         val chat = chat()?.takeIf { it !== chatBefore } ?: return
         await("the chat part to connect") { chat.mqttManager().isConnected().takeIf { it } }
-        chat.mqttManager().disconnect()
+        lanritec.ChatSession.endProcess()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
