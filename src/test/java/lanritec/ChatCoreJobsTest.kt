@@ -2,12 +2,8 @@ package lanritec
 
 import android.app.Activity
 import android.content.Intent
-import android.content.IntentFilter
-import android.net.ConnectivityManager
 import android.os.Looper
 import com.amazonaws.mobile.client.AWSMobileClient
-import com.amazonaws.mobile.client.Callback
-import com.amazonaws.mobile.client.UserStateDetails
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import io.reactivex.schedulers.Schedulers
@@ -15,11 +11,8 @@ import lanritec.dependencyinjection.appcomponent.appComponent
 import lanritec.model.models.messages.messages.Message
 import lanritec.model.models.messages.messages.MessagePostback
 import lanritec.model.room.providers.ProdDatabaseProvider
-import lanritec.receivers.networkstatus.NetworkStatusReceiver
-import lanritec.services.MessagesReceivingService
 import lanritec.ui.InconvoActivity
 import org.eclipse.paho.client.mqttv3.MqttClient
-import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -45,7 +38,6 @@ class ChatCoreJobsTest {
     companion object {
         private var started: Intent? = null
         private lateinit var client: AWSMobileClient
-        private var receiving = false
         /** Everything published on the channels' topics, as the service sees it. */
         private val published = CopyOnWriteArrayList<JsonObject>()
         private lateinit var observer: MqttClient
@@ -73,14 +65,7 @@ class ChatCoreJobsTest {
         ChatServiceStub.start()
         if (started != null) return
         ChatSession.endProcess() // a graph another test class built
-        client = AWSMobileClient.getInstance()
-        client.initialize(RuntimeEnvironment.getApplication(), object : Callback<UserStateDetails> {
-            override fun onResult(result: UserStateDetails) {}
-            override fun onError(e: Exception) {}
-        })
-        val user = "reader-${UUID.randomUUID()}"
-        client.signUp(user, "", emptyMap(), emptyMap())
-        client.confirmSignUp(user, client.lastCode)
+        client = ChatSession.signIn()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         LanriTec().init(activity, client, "daily-news", "2")
         started = await { shadowOf(activity).nextStartedActivity }
@@ -94,24 +79,6 @@ class ChatCoreJobsTest {
     private fun join(code: String): String {
         val channel = appComponent.fetchChannelsRepo().getChannelsByCode(code).blockingGet()
         return appComponent.subscribeRepo().subscribeToChannel(code, channel.id).blockingGet().publishTopic
-    }
-
-    /** Starts the receiving side as InconvoActivity does: the service, and the network receiver. */
-    private fun receive() {
-        if (receiving) return
-        receiving = true
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildService(MessagesReceivingService::class.java, Intent(app, MessagesReceivingService::class.java))
-            .create().startCommand(0, 1)
-        app.registerReceiver(NetworkStatusReceiver(), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
-        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        // subscribed once a message on the client's topic is stored
-        val probe = """{"type":"statement","id":"probe","sender":"probe","recipient":"","text":"","timestamp":""}"""
-        var tries = 0
-        await {
-            if (tries++ % 20 == 0) observer.publish(db.clientDao.getClients()!!.first().subscribeTopic, MqttMessage(probe.toByteArray()))
-            appComponent.messagesRepo().hasMessages("probe")
-        }
     }
 
     @Test
@@ -169,7 +136,7 @@ class ChatCoreJobsTest {
     @Test
     fun receivedMessagesAreStoredAsDeliveredAfterTheTypingIndicator() {
         val topic = join("quiz")
-        receive()
+        ChatTestApp.receive()
         appComponent.messagesRepo().sendGetStartedMessage("quiz", topic)
         var queued = false
         val buttons = await {
@@ -184,7 +151,7 @@ class ChatCoreJobsTest {
     @Test
     fun repliesReachTheChannelWithTheTokenAndReadReceiptsFollow() {
         val topic = join("news")
-        receive()
+        ChatTestApp.receive()
         val repo = appComponent.messagesRepo()
         repo.sendGetStartedMessage("news", topic)
         val quick = await { repo.observeMessagesForChannel("news").blockingFirst().find { it.type == "quick" } }

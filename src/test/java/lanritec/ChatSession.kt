@@ -43,17 +43,21 @@ object ChatSession {
         // Android creates the manifest's providers at start; Robolectric leaves that to the host.
         Robolectric.setupContentProvider(PicassoProvider::class.java, "chat.inconvo.messenger.com.squareup.picasso")
         endProcess()
-        val client = AWSMobileClient.getInstance()
-        client.initialize(RuntimeEnvironment.getApplication(), object : Callback<UserStateDetails> {
+        signIn()
+        val intent = splash(link)
+        freshComponents()
+        return Robolectric.buildActivity(InconvoActivity::class.java, intent).setup().get()
+    }
+
+    /** A new user, signed up and in through the sign-in stand-in. */
+    fun signIn(): AWSMobileClient = AWSMobileClient.getInstance().apply {
+        initialize(RuntimeEnvironment.getApplication(), object : Callback<UserStateDetails> {
             override fun onResult(result: UserStateDetails) {}
             override fun onError(e: Exception) {}
         })
         val user = "user${System.nanoTime()}@example.com"
-        client.signUp(user, "", mapOf(), mapOf())
-        client.confirmSignUp(user, client.lastCode)
-        val intent = splash(link)
-        freshComponents()
-        return Robolectric.buildActivity(InconvoActivity::class.java, intent).setup().get()
+        signUp(user, "", mapOf(), mapOf())
+        confirmSignUp(user, lastCode)
     }
 
     /** SplashActivity started from the launcher, or by [link]: the chat activity it starts. */

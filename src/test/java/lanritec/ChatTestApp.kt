@@ -44,6 +44,11 @@ object ChatTestApp {
         await { appComponent.mqttManager().isConnected() && db.clientDao.getClientId() != null }
         val channels = appComponent.fetchChannelsRepo()
         while (channels.getMoreChannelsToFetch()) channels.fetchChannels().blockingGet()
+        receive()
+    }
+
+    /** Starts the receiving side as InconvoActivity does, once: the service, and the network receiver. */
+    fun receive() {
         if (receiving) return
         receiving = true
         val app = RuntimeEnvironment.getApplication()
