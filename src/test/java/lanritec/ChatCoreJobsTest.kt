@@ -7,10 +7,11 @@ import com.amazonaws.mobile.client.AWSMobileClient
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import io.reactivex.schedulers.Schedulers
+import lanritec.ChatTestApp.clientId
+import lanritec.ChatTestApp.db
 import lanritec.dependencyinjection.appcomponent.appComponent
 import lanritec.model.models.messages.messages.Message
 import lanritec.model.models.messages.messages.MessagePostback
-import lanritec.model.room.providers.ProdDatabaseProvider
 import lanritec.ui.InconvoActivity
 import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
@@ -22,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.ChatServiceStub
 import java.util.UUID
@@ -45,9 +45,6 @@ class ChatCoreJobsTest {
         @AfterClass @JvmStatic
         fun stop() = appComponent.mqttManager().disconnect()
     }
-
-    private val db get() = ProdDatabaseProvider().getDatabase(RuntimeEnvironment.getApplication())
-    private val clientId get() = db.clientDao.getClientId()!!
 
     /** Polls (idling the main looper) until [what] gives a value other than null or false; a first start may be slow. */
     private fun <T> await(what: () -> T?): T {

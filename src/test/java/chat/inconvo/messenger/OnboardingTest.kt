@@ -46,12 +46,11 @@ class OnboardingTest {
     }
 
     private fun chat() = runCatching { lanritec.dependencyinjection.appcomponent.appComponent }.getOrNull()
-    private val chatBefore = chat()
 
     /** The chat part a test started stays connected to the broker (its graph lives for the process): end that once connected. */
     @After
     fun stopProcess() {
-        val chat = chat()?.takeIf { it !== chatBefore } ?: return
+        val chat = chat() ?: return
         await("the chat part to connect") { chat.mqttManager().isConnected().takeIf { it } }
         lanritec.ChatSession.endProcess()
     }
