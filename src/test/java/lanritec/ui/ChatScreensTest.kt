@@ -92,8 +92,11 @@ class ChatScreensTest {
     }
 
     @Test
-    fun tabsReportTheInboxScrollTheListToTopAndCheckChannelsSwitchesBack() {
+    fun tabsReportTheInboxOnceScrollTheListToTopAndCheckChannelsSwitchesBack() {
+        fun events() = AppsFlyerLib.getInstance().trackedEvents
+        val before = events().size
         val chat = start()
+        ChatSession.splash() // a second start in the process
         val list = chat.page<FragmentChannelsList>().findViewById<RecyclerView>(R.id.channelsHolder)
         val tabs = chat.findViewById<TabLayout>(R.id.bottomBar)
         await("the channels") { list.adapter!!.itemCount.takeIf { it >= 5 } }
@@ -104,7 +107,9 @@ class ChatScreensTest {
         assertEquals(0, (list.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition())
 
         tabs.getTabAt(1)!!.select()
-        await("inbox_viewed") { AppsFlyerLib.getInstance().trackedEvents.takeIf { "inbox_viewed" in it } }
+        await("inbox_viewed") { events().drop(before).takeIf { "inbox_viewed" in it } }
+        idle()
+        assertEquals(1, events().drop(before).count { it == "inbox_viewed" })
         chat.page<FragmentInbox>().findViewById<Button>(R.id.checkChannelsButton).performClick()
         idle()
         assertEquals(0, chat.findViewById<ViewPager>(R.id.viewPager).currentItem)

@@ -12,15 +12,18 @@ import com.appsflyer.AppsFlyerLib
 class EventRecorder(private val context: Context, private val appsFlyerLib: AppsFlyerLib) {
     fun listenForBroadcasts() {
         // Registered through LocalBroadcastManager, so only in-process local broadcasts with the
-        // TAB_CHANGED action reach this receiver.
-        LocalBroadcastManager.getInstance(context).registerReceiver(object : BroadcastReceiver() {
+        // TAB_CHANGED action reach this receiver. It replaces the one an earlier splash registered.
+        val manager = LocalBroadcastManager.getInstance(context)
+        receiver?.let(manager::unregisterReceiver)
+        receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 when(intent.action) {
                     "lanritec.TAB_CHANGED" ->
                         handleTabChanged(intent)
                 }
             }
-        }, IntentFilter().apply {
+        }
+        manager.registerReceiver(receiver!!, IntentFilter().apply {
             addAction("lanritec.TAB_CHANGED")
         })
     }
@@ -30,6 +33,10 @@ class EventRecorder(private val context: Context, private val appsFlyerLib: Apps
         when(intent.getStringExtra("tab")) {
             "Inbox" -> appsFlyerLib.trackEvent(context, "inbox_viewed", mapOf())
         }
+    }
+
+    private companion object {
+        var receiver: BroadcastReceiver? = null
     }
 
 }

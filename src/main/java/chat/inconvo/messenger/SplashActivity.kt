@@ -141,6 +141,6 @@ class SplashActivity : AppCompatActivity() {
         }, applicationContext)
         appsFlyerLib.startTracking(this)
         // Created after tracking starts, so tab events go to an initialised AppsFlyer instance.
-        EventRecorder(this, appsFlyerLib).listenForBroadcasts()
+        EventRecorder(applicationContext, appsFlyerLib).listenForBroadcasts()
     }
 }

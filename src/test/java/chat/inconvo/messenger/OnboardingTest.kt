@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLog
 import stubserver.ChatServiceStub
 import java.time.Duration
 
@@ -151,6 +152,33 @@ class OnboardingTest {
         assertEquals("""{"name":"Ann","email":"ann@example.com","consentSmsUpdate":false,"consentEmailUpdate":true}""", profile())
         assertEquals(listOf("onboarding_email_entered", "onboarding_one_time_password_submitted", "onboarding_new_user_registered"),
             events().drop(before))
+    }
+
+    @Test
+    fun aProfileUpdateWithTheNetworkDownKeepsTheInfoScreenWithoutACrash() {
+        ChatServiceStub.start()
+        val onboarding = onboarding()
+        val confirm = onboarding.signInWith("eve@example.com")
+        confirm.type(R.id.validation_input, code())
+        System.setProperty("inconvo.messenger.api.url", "http://127.0.0.1:1/") // the profile API is first built for the info screen
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            confirm.tap(R.id.validation_next)
+            val info = onboarding.at(R.id.info)
+            info.type(R.id.info_first_name, "Eve")
+            info.tap(R.id.info_next)
+            await("the failed update") { ShadowLog.getLogsForTag("InfoPresenter").firstOrNull() }
+            idle()
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertEquals(R.id.info, onboarding.destination())
+            assertTrue(info.findViewById<Button>(R.id.info_next).isEnabled)
+            assertFalse(onboarding.isFinishing)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+            ChatServiceStub.start()
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package chat.inconvo.messenger.presenters
 
+import android.util.Log
 import android.util.Patterns
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -49,14 +50,19 @@ class InfoPresenter @Inject constructor(private val interactor: InfoContracts.In
                         email = emailAddress.value ?: ""
                     }
 
-                    interactor.updateProfile(
-                        args.getUsername(),
-                        firstName.value ?: "",
-                        email ?: "",
-                        smsOptIn.value ?: false,
-                        emailOptIn.value ?: false
-                    )
-                    interactor.finishOnBoarding()
+                    try {
+                        interactor.updateProfile(
+                            args.getUsername(),
+                            firstName.value ?: "",
+                            email ?: "",
+                            smsOptIn.value ?: false,
+                            emailOptIn.value ?: false
+                        )
+                        interactor.finishOnBoarding()
+                    } catch (e: Exception) {
+                        // The info screen stays, so Next can be tapped again.
+                        Log.e("InfoPresenter", "Unable to update the profile", e)
+                    }
                 }
             }
         }
