@@ -279,7 +279,7 @@ class FragmentConvo : Fragment() {
         /**
          * A channel code argument wins over a slug. With only a slug, the code is looked up off
          * the main thread and the callback runs on the main thread. If there is neither argument,
-         * or the lookup fails, the callback never runs.
+         * or the lookup fails, or the fragment stops first, the callback never runs.
          */
         private fun setUpChannel(callback: (() -> Unit)? = null) {
             val slug = arguments?.getString(SLUG)
@@ -290,12 +290,12 @@ class FragmentConvo : Fragment() {
                 createAdapter(channelCode, slug, conversationId)
                 callback?.invoke()
             } else if (slug != null) {
-                interactor.getChannelCodeForSlug(slug)
+                disposable.add(interactor.getChannelCodeForSlug(slug)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer {
                         createAdapter(it, slug, conversationId)
                         callback?.invoke()
-                    }, ChannelErrorConsumer)
+                    }, ChannelErrorConsumer))
             }
         }
 
@@ -305,7 +305,7 @@ class FragmentConvo : Fragment() {
             interactor
                 .setUpChannel(channelCode, slug, conversationId)
                 .subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe(Consumer {}, ChannelErrorConsumer)
 
             adapter = ConvoAdapter(
                 channelCode,
@@ -614,6 +614,7 @@ class FragmentConvo : Fragment() {
             // Resets the flag so the first load after the next start does not scroll.
             isInitialDataLoad = true
             disposable.dispose()
-            adapter.dispose()
+            // No adapter yet while the slug lookup runs, or with neither argument.
+            if (::adapter.isInitialized) adapter.dispose()
         }
     }

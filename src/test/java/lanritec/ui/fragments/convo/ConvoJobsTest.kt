@@ -181,7 +181,11 @@ class ConvoJobsTest {
     fun anAttachmentOpensFullScreenAndCloses() {
         val attachment = arriving("news", "attachment") { open("daily-news", "1") }
         row(attachment).performClick()
-        val dialog = await { activity.supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<FullscreenDialogFragment>().firstOrNull() }
+        fun shown() = await { activity.supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<FullscreenDialogFragment>().firstOrNull() }
+        await { shown().dialog?.isShowing }
+        val rotated = chat!!; chat = null // not closed again if the rebuild fails
+        chat = rotated.recreate() // a rotation rebuilds the dialog from its saved state
+        val dialog = shown()
         await { dialog.dialog?.isShowing }
         dialog.requireView().findViewById<Toolbar>(R.id.fullscreenDialogToolbar).children.filterIsInstance<ImageButton>().first().performClick()
         await { !dialog.isAdded }

@@ -40,7 +40,10 @@ class FullscreenDialogFragment : DialogFragment() {
         }
     }
 
-    lateinit var imageUri: String
+    /** Kept in the arguments, so a dialog that the system rebuilds still has it. */
+    var imageUri: String
+        get() = requireArguments().getString("imageUri")!!
+        set(value) { arguments = Bundle().apply { putString("imageUri", value) } }
     var toolbarText: String? = null
     var clickCallback: (() -> Unit)? = null
 
