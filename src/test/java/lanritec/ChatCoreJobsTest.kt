@@ -170,4 +170,15 @@ class ChatCoreJobsTest {
         val incoming = ChatServiceStub.sent(clientId).filter { it.channelCode == "news" && it.type != "typing" }
         await { incoming.all { "read" in it.receipts } }
     }
+
+    @Test
+    fun withoutAConnectionASubscriptionFailsAndEveryConnectWhileConnectingIsCalledBack() {
+        val mqtt = appComponent.mqttManager()
+        mqtt.disconnect()
+        appComponent.subscribeRepo().subscribeToMqtt("inconvo/clients/none").test().assertError(IllegalStateException::class.java)
+        var connected = false
+        mqtt.connect(clientId) {}
+        mqtt.connect(clientId) { connected = true }
+        await { connected }
+    }
 }

@@ -110,6 +110,10 @@ class MqttManagerImpl(
             logAwsMqtt(this, "executing connect $status")
             connectWithWebSocket(this)
         }
+        else if (status == AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus.Connecting) {
+            // The attempt under way reports Connected to this callback, in place of an older one.
+            this.connectedCallback = connectedCallback
+        }
     }
 
     private fun connectWithWebSocket(statusCallback: AWSIotMqttClientStatusCallback) {

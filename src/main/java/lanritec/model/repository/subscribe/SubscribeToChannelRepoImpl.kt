@@ -43,6 +43,8 @@ internal class SubscribeToChannelRepoImpl(
                         emitter.onError(Exception("Something went wrong"))
                     }
                 }
+            } else {
+                emitter.onError(IllegalStateException("MQTT is not connected"))
             }
         }
     }
