@@ -172,7 +172,7 @@ class ConvoJobsTest {
         }
         row(share).findViewById<View>(R.id.shareClickCatcher).performClick()
         shared().let {
-            assertEquals("https://www.chat-service.example/channels/news", it.getStringExtra(Intent.EXTRA_TEXT))
+            assertEquals("https://www.chat-service.example/channels/news/1?share=${share.id}", it.getStringExtra(Intent.EXTRA_TEXT))
             assertEquals("Local team wins the cup\nFrom Daily News", it.getStringExtra(Intent.EXTRA_TITLE))
         }
     }

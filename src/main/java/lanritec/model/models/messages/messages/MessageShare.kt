@@ -43,6 +43,6 @@ class MessageShare(
     override val isAvatarAtTheBottomOfTheMessage: Boolean
         get() = actions.isEmpty()
     override fun getShareUrl(channelSlug: String): String {
-        return String.format("https://www.chat-service.example/channels/%s", channelSlug, convo?.id ?: 0, id)
+        return String.format("https://www.chat-service.example/channels/%s/%d?share=%s", channelSlug, convo?.id ?: 0, id)
     }
 }
