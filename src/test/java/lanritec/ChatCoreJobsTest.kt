@@ -181,4 +181,13 @@ class ChatCoreJobsTest {
         mqtt.connect(clientId) { connected = true }
         await { connected }
     }
+
+    @Test
+    fun aTypingIndicatorWithOnlyAMinimumIsRemoved() {
+        fun save(json: String) = appComponent.incomingMessagesRepo()
+            .saveIncomingMessage(Message.fromByteArray(json.toByteArray()).asEntity()).blockingGet()
+        save("""{"type":"statement","id":"s0","sender":"travel","recipient":"","text":"Hi","timestamp":""}""")
+        save("""{"type":"typing","id":"t1","sender":"travel","recipient":"","timestamp":"","min_duration":100}""")
+        await { db.messagesDao.getMessagesForChannelSync("travel")!!.map { it.messageID } == listOf("s0") }
+    }
 }

@@ -82,7 +82,7 @@ internal class IncomingMessagesRepoImpl(
         typingIndicatorDisposable.add(
                 Observable.fromCallable {
                     // This runs on an io thread, blocking it for minDuration plus
-                    // maxMinDurationDifference.
+                    // maxMinDurationDifference (none when that is negative).
                     // Wait for the minimum duration
                     Thread.sleep(typingIndicator.minDuration ?: 0L)
                     // Stop queuing incoming messages for the channel
@@ -90,7 +90,7 @@ internal class IncomingMessagesRepoImpl(
                     // If there are messages waiting in the queue already - skip this and move on
                     if (!areMessagesInTheQueueForChannel(typingIndicator.channelCode)) {
                         // Wait for max-min interval, if message didn't arrive
-                        Thread.sleep(typingIndicator.maxMinDurationDifference)
+                        Thread.sleep(typingIndicator.maxMinDurationDifference.coerceAtLeast(0))
                     }
                     // Timeout passed. Hide typing indicator
                     removeTypingIndicator()
