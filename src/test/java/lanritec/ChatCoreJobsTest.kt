@@ -12,8 +12,10 @@ import lanritec.ChatTestApp.db
 import lanritec.dependencyinjection.appcomponent.appComponent
 import lanritec.model.models.messages.messages.Message
 import lanritec.model.models.messages.messages.MessagePostback
+import lanritec.services.MessagesReceivingService
 import lanritec.ui.InconvoActivity
 import org.eclipse.paho.client.mqttv3.MqttClient
+import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -189,5 +191,19 @@ class ChatCoreJobsTest {
         save("""{"type":"statement","id":"s0","sender":"travel","recipient":"","text":"Hi","timestamp":""}""")
         save("""{"type":"typing","id":"t1","sender":"travel","recipient":"","timestamp":"","min_duration":100}""")
         await { db.messagesDao.getMessagesForChannelSync("travel")!!.map { it.messageID } == listOf("s0") }
+    }
+
+    @Test
+    fun aRestartedServiceReceivesAndAMessageThatDoesNotParseStopsNothing() {
+        ChatTestApp.receive()
+        Robolectric.buildService(MessagesReceivingService::class.java).create().startCommand(0, 2).destroy()
+        Robolectric.buildService(MessagesReceivingService::class.java).create().startCommand(0, 3)
+        val topic = db.clientDao.getClients()!!.first().subscribeTopic
+        val mqtt = MqttClient("tcp://${ChatServiceStub.mqttEndpoint}", "restart", MemoryPersistence()).apply { connect() }
+        Thread.sleep(1000) // the service subscribing again
+        mqtt.publish(topic, MqttMessage("Hello".toByteArray()))
+        mqtt.publish(topic, MqttMessage("""{"type":"statement","id":"r1","sender":"restart","recipient":"","text":"Hi","timestamp":""}""".toByteArray()))
+        await { appComponent.messagesRepo().hasMessages("restart") }
+        mqtt.disconnect()
     }
 }

@@ -16,6 +16,8 @@ class MessagesReceivingService: Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         messagesReceivingServiceComponent.inject(this)
+        // A service started again after onDestroy finds the same interactor, its subscriptions cleared.
+        interactor.subscribeToChannels()
         return Service.START_STICKY
     }
 

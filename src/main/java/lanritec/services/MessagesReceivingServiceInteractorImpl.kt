@@ -2,6 +2,7 @@ package lanritec.services
 
 import androidx.lifecycle.Observer
 import lanritec.dependencyinjection.appservices.AppLoggingService
+import lanritec.logAwsMqtt
 import lanritec.logRegistration
 import lanritec.model.globaldata.MqttConnectionLiveData
 import lanritec.model.globaldata.NetworkConnectionLiveData
@@ -61,7 +62,9 @@ internal class MessagesReceivingServiceInteractorImpl(
     }
 
     override fun destroy() {
-        messagesDisposable.dispose()
+        // Cleared, not disposed: the interactor is kept for the process and subscribes again when
+        // the service starts again.
+        messagesDisposable.clear()
         disposable?.dispose()
     }
 
@@ -89,10 +92,11 @@ internal class MessagesReceivingServiceInteractorImpl(
      * Called when returns new message via MQTT, saves it and sends delivery confirmation
      */
     fun onMessageReceived(messageData: ByteArray) {
-        val message = Message.fromByteArray(messageData)
+        // A message that does not parse is reported, and does not end the subscription.
+        val message = try { Message.fromByteArray(messageData) } catch (e: Exception) { return onMessageReceivingError(e) }
 
-        // Confirmation is only attempted after the save completes. A save error is swallowed by
-        // the empty handler, so that message gets no confirmation.
+        // Confirmation is only attempted after the save completes. A save error is logged, and
+        // that message gets no confirmation.
         // Saved on the receiving thread, in the order they arrive and before the next one is looked at
         messagesDisposable.add(incomingMessagesRepo.saveIncomingMessage(message.asEntity())
                 .subscribeOn(Schedulers.trampoline())
@@ -102,7 +106,7 @@ internal class MessagesReceivingServiceInteractorImpl(
                     if (message.isIncoming && messagesRepo.getMessageStatus(message) == MessageStatus.UNKNOWN) { // don't send confirmation for messages which already were sent
                         messagesRepo.sendDeliveryConfirmation(message, message.channelCode)
                     }
-                }, {})
+                }, this::onMessageReceivingError)
         )
     }
 
@@ -110,6 +114,6 @@ internal class MessagesReceivingServiceInteractorImpl(
      * Called when receives error from MQTT
      */
     private fun onMessageReceivingError(e: Throwable) {
-
+        logAwsMqtt(this, "Receiving a message failed: $e")
     }
 }
