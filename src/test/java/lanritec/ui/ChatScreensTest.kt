@@ -85,7 +85,7 @@ class ChatScreensTest {
         val chat = Robolectric.buildActivity(InconvoActivity::class.java,
             ChatSession.splash("https://messenger-service.example/c/daily-news/1")).setup().get()
         chat.at(R.id.fragmentConvo)
-        val sent = await("the service's first message") { ChatServiceStub.sent(ChatTestApp.clientId).firstOrNull { it.channelCode == "news" } }
+        val sent = await("the service's first message") { ChatServiceStub.sent(ChatTestApp.clientId).firstOrNull { it.channelCode == "news" && it.type != "typing" } }
         val shown = chat.findViewById<RecyclerView>(R.id.messagesHolder).adapter as ConvoAdapter
         await("the message on screen") { (0 until shown.itemCount).find { shown.getItemAt(it)?.id == sent.id } }
         assertEquals(emptyList<Boolean>(), drops)
