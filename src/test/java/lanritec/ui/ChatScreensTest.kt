@@ -25,6 +25,8 @@ import lanritec.dependencyinjection.appcomponent.appComponent
 import lanritec.dependencyinjection.appservices.AppNavigationServiceImpl
 import lanritec.ui.fragments.channels.FragmentChannelsList
 import lanritec.ui.fragments.inbox.FragmentInbox
+import lanritec.ui.fragments.main.FragmentMain
+import io.reactivex.disposables.CompositeDisposable
 import lanritec.ui.fragments.settings.FragmentSettings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -108,6 +110,31 @@ class ChatScreensTest {
         chat.page<FragmentInbox>().findViewById<Button>(R.id.checkChannelsButton).performClick()
         idle()
         assertEquals(0, chat.findViewById<ViewPager>(R.id.viewPager).currentItem)
+    }
+
+    @Test
+    fun backFromAConversationTheTabsAndTheInboxServeTheirNewViewsOnly() {
+        val chat = start()
+        val oldNoChats = chat.page<FragmentInbox>().findViewById<View>(R.id.noChats)
+        await("the empty inbox") { oldNoChats.takeIf { it.visibility == View.VISIBLE } }
+        AppNavigationServiceImpl.navigateToConvo(channelCode = "news")
+        chat.at(R.id.fragmentConvo)
+        chat.nav.popBackStack()
+        chat.at(R.id.fragmentMain)
+        val list = chat.page<FragmentChannelsList>().findViewById<RecyclerView>(R.id.channelsHolder)
+        await("the channels") { list.adapter!!.itemCount.takeIf { it >= 5 } }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idle()
+        chat.findViewById<TabLayout>(R.id.bottomBar).getTabAt(0)!!.select()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(0, (list.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition())
+
+        joined("travel")
+        await("the joined channel") { chat.page<FragmentInbox>().findViewById<RecyclerView>(R.id.channelsHolder).findViewHolderForAdapterPosition(0) }
+        assertEquals(View.VISIBLE, oldNoChats.visibility)
+        val main = chat.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<FragmentMain>().single()
+        val switches = FragmentMain::class.java.getDeclaredField("disposable").apply { isAccessible = true }.get(main) as CompositeDisposable
+        assertEquals(1, switches.size())
     }
 
     @Test

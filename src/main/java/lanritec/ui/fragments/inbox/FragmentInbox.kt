@@ -52,12 +52,12 @@ class FragmentInbox : Fragment() {
             it.adapter = adapter
         }
 
-        presenter.observeChannelsList(this, Observer<List<JoinedChannel>> { list ->
+        presenter.observeChannelsList(viewLifecycleOwner, Observer<List<JoinedChannel>> { list ->
             adapter.items = list
         })
 
         // Switches between the channel list and the noChats placeholder.
-        presenter.observeIsEmpty(this, ChannelsVisibilityObserver(view))
+        presenter.observeIsEmpty(viewLifecycleOwner, ChannelsVisibilityObserver(view))
 
         view.findViewById<Button>(R.id.checkChannelsButton).onClick {
             interactor.checkChannelsClicked()

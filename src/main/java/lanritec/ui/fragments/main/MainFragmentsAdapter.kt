@@ -1,5 +1,6 @@
 package lanritec.ui.fragments.main
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -14,10 +15,11 @@ class MainFragmentsAdapter(fragmentManager: FragmentManager) :
     FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     /**
-     * Pages are created along with the adapter, so handleReselection reaches the instance that
-     * getItem returned.
+     * Pages are created along with the adapter. A channel list the fragment manager already holds
+     * (a view made again, a restore) takes this one's place in instantiateItem, so
+     * handleReselection reaches the page shown.
      */
-    private val fragmentChannelsList = FragmentChannelsList()
+    private var fragmentChannelsList = FragmentChannelsList()
     private val fragmentInbox = FragmentInbox()
     private val fragmentSettings = FragmentSettings()
 
@@ -27,6 +29,9 @@ class MainFragmentsAdapter(fragmentManager: FragmentManager) :
             1 -> fragmentInbox
             else -> fragmentSettings
         }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any =
+        super.instantiateItem(container, position).also { if (it is FragmentChannelsList) fragmentChannelsList = it }
 
     override fun getCount(): Int = 3
 
