@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import lanritec.dependencyinjection.appmodules.signed
 import lanritec.extensions.getAsConvoTimestamp
 import lanritec.extensions.getFormattedTime
+import lanritec.extensions.getFormattedTimestamp
 import lanritec.model.models.Channel
 import lanritec.model.models.messages.messages.Message
 import lanritec.model.models.messages.messages.MessageButtons
@@ -77,6 +78,7 @@ class ChatCoreRulesTest {
             TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
             assertEquals("1970-01-01T00:00:00.000Z", Date(0).getAsConvoTimestamp())
             assertEquals("10:30am", "2026-12-17T15:30:00.000Z".getFormattedTime())
+            assertEquals("31 Dec 2019", "2020-01-01T02:30:00.000Z".getFormattedTimestamp())
         } finally {
             TimeZone.setDefault(zone)
         }
