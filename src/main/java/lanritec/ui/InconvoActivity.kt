@@ -62,6 +62,7 @@ class InconvoActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (context === this) context = null
         // unregisterReceiver throws if the receiver was never registered, for example when
         // onCreate failed earlier. The error is logged, not rethrown.
         try {

@@ -112,10 +112,10 @@ class FragmentChannelsList : Fragment() {
 
             }
         })
-        presenter.observeChannelsList(this, Observer {
+        presenter.observeChannelsList(viewLifecycleOwner, Observer {
             adapter.items = it
         })
-        presenter.observeFeaturedChannels(this, Observer {
+        presenter.observeFeaturedChannels(viewLifecycleOwner, Observer {
             featuredAdapter.items = it
             // Tabs 0 and size + 1 are hidden. With 3 items, only tabs 1 to 3 show, and the pager
             // starts on page 1.
@@ -126,7 +126,7 @@ class FragmentChannelsList : Fragment() {
 
 
         // timer emits once, and repeat() resubscribes, so the pager advances one page every 5 s.
-        // It is disposed in onStop.
+        // It is disposed with the view, in onDestroyView.
         disposable =  Observable.timer(5,TimeUnit.SECONDS).repeat().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe{
             rootView.findViewById<ViewPager>(R.id.featuredTopPager).setCurrentItem(rootView.findViewById<ViewPager>(R.id.featuredTopPager).currentItem + 1, true)
         }
@@ -155,8 +155,8 @@ class FragmentChannelsList : Fragment() {
             -(it - InconvoActivity.screenWidth)/2
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroyView() {
+        super.onDestroyView()
         disposable?.dispose()
     }
 

@@ -77,7 +77,7 @@ class ChannelsListRecyclerView : RecyclerView {
                 }
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 flingToTop()
             }
         }

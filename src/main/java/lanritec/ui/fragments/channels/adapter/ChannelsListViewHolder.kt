@@ -43,10 +43,13 @@ class ChannelsListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     fun setUpImage(imageUrl: String) {
         with(imageUrl) {
-            // An empty URL loads nothing.
+            // An empty URL loads nothing and clears the picture a recycled holder had.
             if (length > 0) {
                 // Resizing to imageSize with centerCrop fills the square frame without distortion.
                 Picasso.get().load(this).resize(imageSize, imageSize).centerCrop().into(imageHolder)
+            } else {
+                Picasso.get().cancelRequest(imageHolder)
+                imageHolder.setImageDrawable(null)
             }
         }
     }

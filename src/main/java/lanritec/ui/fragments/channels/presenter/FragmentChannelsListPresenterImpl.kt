@@ -61,7 +61,7 @@ internal class FragmentChannelsListPresenterImpl(
     override fun handleChannelsScrolledToBottom() {
         // The flag lets only one page fetch run at a time; scroll events while it is set are
         // ignored.
-        if (loading.compareAndSet(false, true) && channelsRepo.getMoreChannelsToFetch()) {
+        if (channelsRepo.getMoreChannelsToFetch() && loading.compareAndSet(false, true)) {
             disposable.add(
                 channelsRepo.fetchChannels().subscribe({
                     // Cleared on success and on error, so a later scroll can request another page.
