@@ -178,7 +178,7 @@ class ConvoJobsTest {
     }
 
     @Test
-    fun anAttachmentOpensFullScreenAndCloses() {
+    fun anAttachmentOpensFullScreenAndClosesAndOneWithoutAnImageShows() {
         val attachment = arriving("news", "attachment") { open("daily-news", "1") }
         row(attachment).performClick()
         val dialog = await { activity.supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<FullscreenDialogFragment>().firstOrNull() }
@@ -186,6 +186,10 @@ class ConvoJobsTest {
         dialog.requireView().findViewById<Toolbar>(R.id.fullscreenDialogToolbar).children.filterIsInstance<ImageButton>().first().performClick()
         await { !dialog.isAdded }
         assertEquals(R.id.fragmentConvo, destination)
+        // one sent without an image shows an empty frame
+        val quick = arriving("travel", "quick") { open("weekend-trips", "1") }
+        val empty = arriving("travel", "attachment") { tap(quick, "Seaside") }
+        assertEquals(null, row(empty).findViewById<ImageView>(R.id.messageImage).drawable)
     }
 
     @Test

@@ -90,8 +90,9 @@ class AttachmentViewHolder(
                         itemView.getIncomingMessageEndPercentage() -
                         itemView.getMessageBubbleOffset()
                 ).toInt()
+        // A blank URI loads nothing (Picasso rejects an empty path), so the frame stays empty.
         Picasso.get()
-            .load(imageUri)
+            .load(imageUri?.ifBlank { null })
             .centerCrop()
             .resize(w, imageHeight)
             .transform(imageTransformations)
