@@ -27,14 +27,16 @@ class MessageButton: CardView {
      */
     var imageShouldBePresent = false
     var linkIconShouldBePresent = false
-    private lateinit var labelText: String
+    private var labelText: String = ""
 
     /**
-     * Only this constructor sets labelText, which onFinishInflate copies into the label view.
+     * Only this constructor sets labelText and shows it; onFinishInflate (a button declared in XML)
+     * copies labelText, empty there, into the label view.
      */
     constructor(context: Context,labelText:String) : super(context) {
         this.labelText = labelText
          setUp(context)
+        label = labelText
     }
 
     constructor(context: Context, attrs: AttributeSet?)  : super(context, attrs) {

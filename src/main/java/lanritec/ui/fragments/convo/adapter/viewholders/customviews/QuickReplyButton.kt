@@ -20,14 +20,16 @@ import lanritec.extensions.onClick
  * Same shape as MessageButton but with no link icon and no option to keep a missing icon's space.
  */
 class QuickReplyButton: CardView {
-    private lateinit var labelText: String
+    private var labelText: String = ""
 
     /**
-     * Only this constructor sets labelText, which onFinishInflate copies into the label view.
+     * Only this constructor sets labelText and shows it; onFinishInflate (a button declared in XML)
+     * copies labelText, empty there, into the label view.
      */
     constructor(context: Context,labelText:String) : super(context) {
         this.labelText = labelText
          setUp(context)
+        setLabel(labelText)
     }
 
     constructor(context: Context, attrs: AttributeSet?)  : super(context, attrs) {
