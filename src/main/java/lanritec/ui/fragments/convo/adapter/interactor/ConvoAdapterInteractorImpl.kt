@@ -108,10 +108,11 @@ internal class ConvoAdapterInteractorImpl(
                 isCorrectAnswer = (messageAction as? MessageAction)?.isCorrectAnswer,
                 payload = messageAction.payload ?: ""
             )
-            // The send runs on the io scheduler, and this method returns before it finishes.
+            // The send runs on the io scheduler, and this method returns before it finishes. A failed
+            // send is ignored.
             messagesRepo.sendPostback(msgPostback, quickReply.tableId)
                 .subscribeOn(schedulersService.io)
-                .subscribe()
+                .subscribe({}, {})
             return null
         }
     }
