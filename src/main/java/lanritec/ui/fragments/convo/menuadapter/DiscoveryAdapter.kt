@@ -161,6 +161,6 @@ class DiscoveryAdapter : PagerAdapter() {
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        container.removeAllViews()
+        container.removeView(`object` as View)
     }
 }
