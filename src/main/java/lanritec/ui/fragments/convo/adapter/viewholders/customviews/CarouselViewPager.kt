@@ -7,6 +7,7 @@ import android.view.View
 import androidx.core.view.children
 import androidx.viewpager.widget.ViewPager
 
+import kotlin.math.max
 import kotlin.math.min
 
 class CarouselViewPager : ViewPager {
@@ -18,17 +19,19 @@ class CarouselViewPager : ViewPager {
     )
 
     /**
-     * Each child is measured again with the pager's own specs. Because every pass overwrites the
-     * measured height, the last child's height is the one kept.
+     * Each child is measured again with the pager's own specs. The tallest child's height is the
+     * one kept.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
+        var tallest = 0
         children.forEach {
             it.measure(widthMeasureSpec, heightMeasureSpec)
+            tallest = max(tallest, measureHeight(heightMeasureSpec, it))
             setMeasuredDimension(
                 measuredWidth,
-                measureHeight(heightMeasureSpec, it)
+                tallest
             )
         }
     }
