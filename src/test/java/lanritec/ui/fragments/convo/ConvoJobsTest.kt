@@ -178,7 +178,7 @@ class ConvoJobsTest {
     }
 
     @Test
-    fun anAttachmentOpensFullScreenAndClosesAndOneWithoutAnImageShows() {
+    fun anAttachmentOpensFullScreenAndCloses() {
         val attachment = arriving("news", "attachment") { open("daily-news", "1") }
         row(attachment).performClick()
         val dialog = await { activity.supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<FullscreenDialogFragment>().firstOrNull() }
@@ -187,8 +187,9 @@ class ConvoJobsTest {
         await { !dialog.isAdded }
         assertEquals(R.id.fragmentConvo, destination)
         // one sent without an image shows an empty frame
-        val quick = arriving("travel", "quick") { open("weekend-trips", "1") }
-        val empty = arriving("travel", "attachment") { tap(quick, "Seaside") }
+        val carousel = arriving("recipes", "carousel") { open("recipes", "1") }
+        val pasta = row(carousel).findViewById<ViewPager>(R.id.mainScroll).children.first { it.findViewById<TextView>(R.id.titleHolder).text == "Pasta" }
+        val empty = arriving("recipes", "attachment") { pasta.findViewById<View>(R.id.clickCatcher).performClick() }
         assertEquals(null, row(empty).findViewById<ImageView>(R.id.messageImage).drawable)
     }
 
