@@ -190,6 +190,11 @@ class ConvoJobsTest {
         dialog.requireView().findViewById<Toolbar>(R.id.fullscreenDialogToolbar).children.filterIsInstance<ImageButton>().first().performClick()
         await { !dialog.isAdded }
         assertEquals(R.id.fragmentConvo, destination)
+        // one sent without an image shows an empty frame
+        val carousel = arriving("recipes", "carousel") { open("recipes", "1") }
+        val pasta = row(carousel).findViewById<ViewPager>(R.id.mainScroll).children.first { it.findViewById<TextView>(R.id.titleHolder).text == "Pasta" }
+        val empty = arriving("recipes", "attachment") { pasta.findViewById<View>(R.id.clickCatcher).performClick() }
+        assertEquals(null, row(empty).findViewById<ImageView>(R.id.messageImage).drawable)
     }
 
     @Test
