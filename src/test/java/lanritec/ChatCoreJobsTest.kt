@@ -200,10 +200,14 @@ class ChatCoreJobsTest {
         Robolectric.buildService(MessagesReceivingService::class.java).create().startCommand(0, 3)
         val topic = db.clientDao.getClients()!!.first().subscribeTopic
         val mqtt = MqttClient("tcp://${ChatServiceStub.mqttEndpoint}", "restart", MemoryPersistence()).apply { connect() }
-        Thread.sleep(1000) // the service subscribing again
-        mqtt.publish(topic, MqttMessage("Hello".toByteArray()))
-        mqtt.publish(topic, MqttMessage("""{"type":"statement","id":"r1","sender":"restart","recipient":"","text":"Hi","timestamp":""}""".toByteArray()))
-        await { appComponent.messagesRepo().hasMessages("restart") }
+        var tries = 0
+        await { // published again until the service, subscribed again, stores it
+            if (tries++ % 20 == 0) {
+                mqtt.publish(topic, MqttMessage("Hello".toByteArray()))
+                mqtt.publish(topic, MqttMessage("""{"type":"statement","id":"r1","sender":"restart","recipient":"","text":"Hi","timestamp":""}""".toByteArray()))
+            }
+            appComponent.messagesRepo().hasMessages("restart")
+        }
         mqtt.disconnect()
     }
 }
