@@ -11,12 +11,12 @@ import org.json.JSONObject;
 
 final class AppsFlyerLibCore$9 implements aa.a
 {
-    private Map ǃ;
-    private WeakReference ι;
+    private Map attributionData;
+    private WeakReference contextReference;
     
     AppsFlyerLibCore$9(final Map attributionData, final WeakReference weakReference) {
-        this.ǃ = attributionData;
-        this.ι = weakReference;
+        this.attributionData = attributionData;
+        this.contextReference = weakReference;
     }
     
     @Override
@@ -24,27 +24,27 @@ final class AppsFlyerLibCore$9 implements aa.a
         for (final String s : map.keySet()) {
             // Incoming values replace existing ones under the same key, so the merged map is what
             // gets stored and passed on.
-            this.ǃ.put(s, map.get(s));
+            this.attributionData.put(s, map.get(s));
         }
-        this.ǃ(this.ǃ);
-        AppsFlyerLibCore.access$8800(this.ǃ);
+        this.storeAttributionData(this.attributionData);
+        AppsFlyerLibCore.access$8800(this.attributionData);
     }
     
     @Override
     public final void ı(final String s) {
         // With г null, the failure is dropped: nothing is stored or logged.
         if (AppsFlyerLibCore.г != null) {
-            this.ǃ(this.ǃ);
+            this.storeAttributionData(this.attributionData);
             AFLogger.afDebugLog("Calling onAttributionFailure with:\n" + s);
             AppsFlyerLibCore.г.onAttributionFailure(s);
         }
     }
     
     // Stores the attribution data as JSON while the context is still alive.
-    private void ǃ(final Map<String, String> map) {
+    private void storeAttributionData(final Map<String, String> map) {
         // Read the reference once per check; a collected context skips storing silently.
-        if (this.ι.get() != null) {
-            AppsFlyerLibCore.access$10700((Context)this.ι.get(), "deeplinkAttribution", new JSONObject(map).toString());
+        if (this.contextReference.get() != null) {
+            AppsFlyerLibCore.access$10700((Context)this.contextReference.get(), "deeplinkAttribution", new JSONObject(map).toString());
         }
     }
 }
