@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 
 import chat.inconvo.messenger.R
 
+import com.github.razir.progressbutton.DrawableButton
 import com.github.razir.progressbutton.bindProgressButton
 import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
@@ -22,7 +23,7 @@ fun Fragment.setUpLoadingIndicator(button: Button, indicator: LiveData<Boolean>)
 
         if (it) {
             button.showProgress {
-                gravity = 2
+                gravity = DrawableButton.GRAVITY_CENTER
                 progressColorRes = R.color.inconvo_primary
             }
         } else {
