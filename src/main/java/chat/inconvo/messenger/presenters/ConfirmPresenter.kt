@@ -1,7 +1,6 @@
 package chat.inconvo.messenger.presenters
 
 import android.util.Log
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import chat.inconvo.messenger.contracts.ConfirmContracts
@@ -69,7 +68,7 @@ class ConfirmPresenter @Inject constructor(private val interactor: ConfirmContra
 
     override fun attach(view: ConfirmContracts.View) {
         this.view = view
-        otp.observe(view as LifecycleOwner, object : Observer<String> {
+        otp.observe(view, object : Observer<String> {
             override fun onChanged(otp: String) {
                 enableNextButton.postValue(otp.trim().length == 6)
             }

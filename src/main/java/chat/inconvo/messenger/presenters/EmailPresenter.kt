@@ -2,7 +2,6 @@ package chat.inconvo.messenger.presenters
 
 import android.util.Log
 import android.util.Patterns
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import chat.inconvo.messenger.contracts.EmailContracts
@@ -45,7 +44,7 @@ class EmailPresenter @Inject constructor(
     override fun attach(view: EmailContracts.View) {
         this.view = view
 
-        emailAddress.observe(view as LifecycleOwner, Observer { emailAddress ->
+        emailAddress.observe(view, Observer { emailAddress ->
             enableNextButton.postValue(
                 emailAddress.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(emailAddress)
                     .matches()

@@ -1,7 +1,6 @@
 package chat.inconvo.messenger.presenters
 
 import android.util.Log
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import chat.inconvo.messenger.contracts.PhoneContracts
@@ -63,9 +62,8 @@ class PhonePresenter @Inject constructor(private val interactor: PhoneContracts.
 
         this.view = view
 
-        // The view must also be a LifecycleOwner or this cast throws; observation stops when that
-        // owner is destroyed.
-        phoneNumber.observe(view as LifecycleOwner, object: Observer<String> {
+        // Observation stops when the view is destroyed.
+        phoneNumber.observe(view, object: Observer<String> {
 
             override fun onChanged(sender: String) {
 

@@ -1,7 +1,6 @@
 package chat.inconvo.messenger.services
 
 import android.util.Log
-import com.amazonaws.auth.AWSCredentialsProvider
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobile.client.Callback
 import com.amazonaws.mobile.client.UserStateDetails
@@ -66,7 +65,7 @@ class PushListenerService : FirebaseMessagingService() {
                 override fun onResult(result: UserStateDetails) {
                     val pinpointConfig = PinpointConfiguration(
                         applicationContext,
-                        awsMobileClient as AWSCredentialsProvider,
+                        awsMobileClient,
                         awsMobileClient.configuration)
                     val pinpointManager = PinpointManager(pinpointConfig)
                     callback(pinpointManager)
