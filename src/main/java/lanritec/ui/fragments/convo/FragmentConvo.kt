@@ -120,8 +120,8 @@ class FragmentConvo : Fragment() {
             savedInstanceState: Bundle?
         ): View {
 
-            val v = inflater.inflate(R.layout.fragment_convo, container, false)
-            initViews(v)
+            val view = inflater.inflate(R.layout.fragment_convo, container, false)
+            initViews(view)
             // Injection must come before setStateObservers and the click wiring below, which use
             // presenter and interactor.
             fragmentConvoComponent.inject(this)
@@ -132,13 +132,13 @@ class FragmentConvo : Fragment() {
             menuAdapter.clickCallback = discoveryCallback
             // The list starts one third of the screen height below its resting place.
             // showBottomList records that offset so hideBottomList can return to it.
-            bottomList.translationY = (v.getScreenHeight() / 3f)
+            bottomList.translationY = (view.getScreenHeight() / 3f)
             setStateObservers()
 
-            val backButton = v.findViewById<ImageButton>(R.id.backButton)
+            val backButton = view.findViewById<ImageButton>(R.id.backButton)
             backButton.onClick(interactor::backPressed)
 
-            return v
+            return view
         }
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -169,22 +169,22 @@ class FragmentConvo : Fragment() {
             dialog.show(fragmentManager ?: return, "")
         }
 
-        private fun initViews(v: View) {
-            messageAvatar = v.findViewById(R.id.messageAvatar)
-            settingsButton = v.findViewById(R.id.settingsButton)
-            shareButton = v.findViewById(R.id.shareButton)
-            replyInput = v.findViewById(R.id.replyInput)
-            sendButton = v.findViewById(R.id.sendButton)
-            menuButton = v.findViewById(R.id.menuButton)
-            textInputCard = v.findViewById(R.id.textInputCard)
-            replyEndGuideline = v.findViewById(R.id.replyEndGuideline)
-            bottomArea = v.findViewById(R.id.bottomArea)
-            bottomView = v.findViewById(R.id.bottomView)
-            bottomList = v.findViewById(R.id.bottomList)
+        private fun initViews(view: View) {
+            messageAvatar = view.findViewById(R.id.messageAvatar)
+            settingsButton = view.findViewById(R.id.settingsButton)
+            shareButton = view.findViewById(R.id.shareButton)
+            replyInput = view.findViewById(R.id.replyInput)
+            sendButton = view.findViewById(R.id.sendButton)
+            menuButton = view.findViewById(R.id.menuButton)
+            textInputCard = view.findViewById(R.id.textInputCard)
+            replyEndGuideline = view.findViewById(R.id.replyEndGuideline)
+            bottomArea = view.findViewById(R.id.bottomArea)
+            bottomView = view.findViewById(R.id.bottomView)
+            bottomList = view.findViewById(R.id.bottomList)
         }
 
-        internal fun setUpMessagesHolder(v: View) {
-            v.findViewById<RecyclerView>(R.id.messagesHolder).addOnScrollListener(object :
+        internal fun setUpMessagesHolder(view: View) {
+            view.findViewById<RecyclerView>(R.id.messagesHolder).addOnScrollListener(object :
                 RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
@@ -195,8 +195,8 @@ class FragmentConvo : Fragment() {
 
                     if (message is MessageDateBadge) {
                         val nextMessage = adapter.getItemAt(pos + 1)
-                        v.findViewById<TextView>(R.id.dateBadgeHolder).text = nextMessage?.formattedTimestamp
-                    } else v.findViewById<TextView>(R.id.dateBadgeHolder).text =
+                        view.findViewById<TextView>(R.id.dateBadgeHolder).text = nextMessage?.formattedTimestamp
+                    } else view.findViewById<TextView>(R.id.dateBadgeHolder).text =
                         message?.formattedTimestamp
                 }
 
@@ -204,19 +204,19 @@ class FragmentConvo : Fragment() {
                     // The badge shows only while dragging or settling, and only if it has text.
                     // When idle it hides with a transition.
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                        val dateBadge = v.findViewById<TextView>(R.id.dateBadgeHolder)
+                        val dateBadge = view.findViewById<TextView>(R.id.dateBadgeHolder)
                         if (dateBadge.text.isNotEmpty()) {
                             dateBadge.visibility = View.VISIBLE
                         }
                     } else {
-                        TransitionManager.beginDelayedTransition(v.findViewById<FrameLayout>(R.id.dateBadgeFrame))
-                        v.findViewById<TextView>(R.id.dateBadgeHolder).visibility = View.GONE
+                        TransitionManager.beginDelayedTransition(view.findViewById<FrameLayout>(R.id.dateBadgeFrame))
+                        view.findViewById<TextView>(R.id.dateBadgeHolder).visibility = View.GONE
                     }
                     super.onScrollStateChanged(recyclerView, newState)
                 }
             })
 
-            val messagesHolder = v.findViewById<RecyclerView>(R.id.messagesHolder)
+            val messagesHolder = view.findViewById<RecyclerView>(R.id.messagesHolder)
             val animator = messagesHolder.itemAnimator as SimpleItemAnimator
             // The cast throws if a non-SimpleItemAnimator is set. Turning off change animations
             // keeps updated rows from cross-fading.
@@ -245,8 +245,8 @@ class FragmentConvo : Fragment() {
         /**
          * A null state is treated as disabled.
          */
-        private fun setInputEnabled(s: Boolean?) {
-            if (s == true) {
+        private fun setInputEnabled(enabled: Boolean?) {
+            if (enabled == true) {
                 replyInput.setTypeface(null, Typeface.NORMAL)
                 replyInput.setHint(R.string.page_convo_intput_field_hint)
                 textInputCard.setCardBackgroundColor(resources.getColor(R.color.iconovo_convo_reply_input_enabled))
@@ -263,17 +263,17 @@ class FragmentConvo : Fragment() {
             }
         }
 
-        private fun setTitle(s: String) {
-            this.view?.findViewById<TextView>(R.id.toolbarTitle)?.text = s
+        private fun setTitle(title: String) {
+            this.view?.findViewById<TextView>(R.id.toolbarTitle)?.text = title
         }
 
-        private fun setSubtitle(s: String) {
-            this.view?.findViewById<TextView>(R.id.toolbarSubtitle)?.text = s
+        private fun setSubtitle(subtitle: String) {
+            this.view?.findViewById<TextView>(R.id.toolbarSubtitle)?.text = subtitle
         }
 
-        private fun setAvatar(s: String) {
-            this.view?.findViewById<ImageView>(R.id.avatar)?.setAvatar(activity, s)
-            messageAvatar.setAvatar(activity, s)
+        private fun setAvatar(avatarUrl: String) {
+            this.view?.findViewById<ImageView>(R.id.avatar)?.setAvatar(activity, avatarUrl)
+            messageAvatar.setAvatar(activity, avatarUrl)
         }
 
         /**
@@ -431,17 +431,17 @@ class FragmentConvo : Fragment() {
                     duration = 200
                     interpolator = AccelerateInterpolator()
                     addListener(object : Animator.AnimatorListener {
-                        override fun onAnimationEnd(p0: Animator?) {
+                        override fun onAnimationEnd(animation: Animator?) {
                             endCallback.invoke()
                         }
 
-                        override fun onAnimationCancel(p0: Animator?) {
+                        override fun onAnimationCancel(animation: Animator?) {
                         }
 
-                        override fun onAnimationRepeat(p0: Animator?) {
+                        override fun onAnimationRepeat(animation: Animator?) {
                         }
 
-                        override fun onAnimationStart(p0: Animator?) {
+                        override fun onAnimationStart(animation: Animator?) {
                         }
 
                     })
@@ -496,7 +496,7 @@ class FragmentConvo : Fragment() {
                 }
                 addListener(object : Animator.AnimatorListener {
 
-                    override fun onAnimationEnd(p0: Animator?) {
+                    override fun onAnimationEnd(animation: Animator?) {
                         if (isClosingMenu) {
                             setBottomCardHeightToWrapContent()
                         } else {
@@ -504,13 +504,13 @@ class FragmentConvo : Fragment() {
                         }
                     }
 
-                    override fun onAnimationCancel(p0: Animator?) {
+                    override fun onAnimationCancel(animation: Animator?) {
                     }
 
-                    override fun onAnimationRepeat(p0: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator?) {
                     }
 
-                    override fun onAnimationStart(p0: Animator?) {
+                    override fun onAnimationStart(animation: Animator?) {
                     }
 
                 })
@@ -588,15 +588,15 @@ class FragmentConvo : Fragment() {
             setUpChannel {
                 // The slug lookup may finish after the view is gone. In that case nothing is
                 // wired.
-                val v = view ?: return@setUpChannel
+                val rootView = view ?: return@setUpChannel
                 replyInput.onChanged(interactor::onReplyChanged)
-                v.findViewById<RecyclerView>(R.id.messagesHolder).adapter = adapter
+                rootView.findViewById<RecyclerView>(R.id.messagesHolder).adapter = adapter
                 sendButton.onClick {
                     interactor.sendReply {
                         replyInput.text = ""
                     }
                 }
-                setUpMessagesHolder(v)
+                setUpMessagesHolder(rootView)
                 settingsButton.setClickListener(interactor::onSettingsClicked)
                 shareButton.setClickListener(interactor::onShareClicked)
                 menuButton.setClickListener(this::onMenuClicked)
