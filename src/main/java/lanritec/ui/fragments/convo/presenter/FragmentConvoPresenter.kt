@@ -13,7 +13,7 @@ import lanritec.ui.fragments.convo.FragmentConvoSendButtonState
 interface FragmentConvoPresenter {
     fun isInputEnabled(): Boolean
     fun getDiscoveryTilesLiveData(): LiveData<List<ChannelDiscoveryResponse.Tile>>
-    fun getGetButtonState(): FragmentConvoSendButtonState
+    fun getButtonState(): FragmentConvoSendButtonState
 
     fun observeTitle(lifecycleOwner: LifecycleOwner, titleObserver: ((String) -> Unit))
 

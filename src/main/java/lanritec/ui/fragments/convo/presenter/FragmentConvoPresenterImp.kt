@@ -29,8 +29,7 @@ internal class FragmentConvoPresenterImp constructor(
     var discoveryDisposable: Disposable? = null
     var messagesDisposable:Disposable? = null
     val inputEnabledLiveData = MutableLiveData<Boolean>()
-    private val discoveryTilesLiveData: LiveData<List<ChannelDiscoveryResponse.Tile>> =
-        MutableLiveData<List<ChannelDiscoveryResponse.Tile>>()
+    private val discoveryTilesLiveData = MutableLiveData<List<ChannelDiscoveryResponse.Tile>>()
 
     override fun getDiscoveryTilesLiveData(): LiveData<List<ChannelDiscoveryResponse.Tile>> {
         return discoveryTilesLiveData
@@ -79,7 +78,7 @@ internal class FragmentConvoPresenterImp constructor(
         discoveryDisposable = channelsDiscoveryRepository.getChannelDiscovery(channelCode)
             .map { it.items ?: emptyList<ChannelDiscoveryResponse.Tile>() }
             .subscribe({
-                (discoveryTilesLiveData as? MutableLiveData)?.postValue(it)
+                discoveryTilesLiveData.postValue(it)
             }, {
                 // error
             })
@@ -89,17 +88,17 @@ internal class FragmentConvoPresenterImp constructor(
      * Must stay above the derived LiveData below, since Kotlin runs property initializers in
      * declaration order. stateLiveData must implement LiveDataInterface or this cast throws.
      */
-    private val ldi = stateLiveData as LiveDataInterface<FragmentConvoState?>
+    private val state = stateLiveData as LiveDataInterface<FragmentConvoState?>
 
-    val subtitleLiveData: LiveData<String> = ldi.map {
+    val subtitleLiveData: LiveData<String> = state.map {
         it?.subtitle ?: ""
     }
 
-    val avatarLiveData: LiveData<String> = ldi.map {
+    val avatarLiveData: LiveData<String> = state.map {
         it?.avatarUrl ?: ""
     }
 
-    val titleLiveData: LiveData<String> = ldi.map {
+    val titleLiveData: LiveData<String> = state.map {
         it?.title ?: ""
     }
 
@@ -125,11 +124,11 @@ internal class FragmentConvoPresenterImp constructor(
 
     override fun observeSubtitle(
         lifecycleOwner: LifecycleOwner,
-        subtitileObserver: (String) -> Unit
+        subtitleObserver: (String) -> Unit
     ) {
 
         subtitleLiveData.observe(lifecycleOwner, {
-            subtitileObserver.invoke(it)
+            subtitleObserver.invoke(it)
         })
     }
 
@@ -147,7 +146,7 @@ internal class FragmentConvoPresenterImp constructor(
         return (inputEnabledLiveData.value ?: false)
     }
 
-    override fun getGetButtonState(): FragmentConvoSendButtonState {
+    override fun getButtonState(): FragmentConvoSendButtonState {
         // SKIP is returned while the mapped state has no value yet.
         return replyButtonStateLiveData.value ?: FragmentConvoSendButtonState.SKIP
     }
