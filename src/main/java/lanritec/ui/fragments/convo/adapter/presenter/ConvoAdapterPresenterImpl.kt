@@ -106,34 +106,34 @@ internal class ConvoAdapterPresenterImpl(
         return list
     }
 
-    private fun setUpStackType(it: List<Message>): List<Message> {
+    private fun setUpStackType(messages: List<Message>): List<Message> {
         // The stack type is written into the messages themselves, so the same list is returned.
-        it.forEachIndexed { index, message ->
-            message.stackType = messagesStacker(index, it)
+        messages.forEachIndexed { index, message ->
+            message.stackType = messagesStacker(index, messages)
         }
-        return it
+        return messages
     }
 
-    private fun setUpLongerFlags(it: List<Message>): List<Message> {
-        for (i in 0 until it.size) {
+    private fun setUpLongerFlags(messages: List<Message>): List<Message> {
+        for (i in 0 until messages.size) {
             if (i - 1 >= 0) {
                 // Equal widths count as longer. The first item's isPrevLonger and the last item's
                 // isNextLonger are never assigned here and keep whatever value they already held.
-                it[i].isPrevLonger = it[i - 1].estimatedWidth >= it[i].estimatedWidth
+                messages[i].isPrevLonger = messages[i - 1].estimatedWidth >= messages[i].estimatedWidth
             }
-            if (i + 1 < it.size) {
-                it[i].isNextLonger =
-                    it[i + 1].estimatedWidth >= it[i].estimatedWidth
+            if (i + 1 < messages.size) {
+                messages[i].isNextLonger =
+                    messages[i + 1].estimatedWidth >= messages[i].estimatedWidth
             }
         }
-        return it
+        return messages
     }
 
-    private fun widthCalculate(it: List<Message>): List<Message> {
-        for (message in it) {
+    private fun widthCalculate(messages: List<Message>): List<Message> {
+        for (message in messages) {
             message.estimatedWidth = viewCalculationService.getMessageWidth(message)
         }
-        return it
+        return messages
     }
 
     fun messagesStacker(index: Int, messages: List<Message>): MessageStackType {
@@ -160,16 +160,15 @@ internal class ConvoAdapterPresenterImpl(
         val prev = messages[index - 1]
         val nextMessage = messages[index + 1]
 
-        // r1 means the stack breaks above this message, and r2 means it breaks below.
-        val r1 = prev.breaksStack() || (messages[index - 1].isIncoming != currentMessage.isIncoming)
-        val r2 = nextMessage.breaksStack() || (nextMessage.isIncoming != currentMessage.isIncoming)
+        val breaksAbove = prev.breaksStack() || (messages[index - 1].isIncoming != currentMessage.isIncoming)
+        val breaksBelow = nextMessage.breaksStack() || (nextMessage.isIncoming != currentMessage.isIncoming)
 
         return when {
             // A break on both sides makes the message stand alone.
-            r1 && r2 -> MessageStackType.SINGLE
+            breaksAbove && breaksBelow -> MessageStackType.SINGLE
 
             // A break only above makes this the top of a stack.
-            r1 -> {
+            breaksAbove -> {
                 if (currentMessage.isNextLonger) {
                     MessageStackType.TOP_NEXT_LONGER
                 } else {
@@ -178,7 +177,7 @@ internal class ConvoAdapterPresenterImpl(
             }
 
             // A break only below makes this the bottom of a stack.
-            r2 -> {
+            breaksBelow -> {
                 if (currentMessage.isPrevLonger) {
                     MessageStackType.BOTTOM_PREV_LONGER
                 } else {
@@ -209,8 +208,8 @@ internal class ConvoAdapterPresenterImpl(
     private fun processLastTwoOnTheList(messages: List<Message>): MessageStackType {
         val currentMessage = messages[messages.lastIndex]
         val prev = messages[messages.lastIndex - 1]
-        val r1 = (currentMessage.isIncoming != prev.isIncoming) || prev.breaksStack()
-        return if (r1) {
+        val breaksAbove = (currentMessage.isIncoming != prev.isIncoming) || prev.breaksStack()
+        return if (breaksAbove) {
             MessageStackType.SINGLE
         } else {
 
@@ -226,8 +225,8 @@ internal class ConvoAdapterPresenterImpl(
     private fun processFirstTwoOnTheList(messages: List<Message>): MessageStackType {
         val currentMessage = messages[0]
         val next = messages[1]
-        val r1 = (currentMessage.isIncoming != next.isIncoming) || next.breaksStack()
-        return if (r1) {
+        val breaksBelow = (currentMessage.isIncoming != next.isIncoming) || next.breaksStack()
+        return if (breaksBelow) {
             MessageStackType.SINGLE
         } else {
 
