@@ -132,7 +132,7 @@ class ConvoAdapter(
             }, {
                 val goTo = interactor.onQuickReplyPressed(channelCode, item, it)
                 holder.disableButtons()
-                goTo?.let { obj -> goToCallback(obj) }
+                goTo?.let { link -> goToCallback(link) }
             }
             )
         }
@@ -148,7 +148,7 @@ class ConvoAdapter(
         // Only the last item decides whether the avatar is shown. It is shown when that message
         // puts its avatar at the bottom and is not showing its received time.
         if(position == _items.size-1) {
-            val showAvatar = item is MessageWithAvatar && item.isAvatarAtTheBottomOfTheMessage && item.let { it as? MessageWithReceivedTime }?.isTimeShown != true
+            val showAvatar = item is MessageWithAvatar && item.isAvatarAtTheBottomOfTheMessage && (item as? MessageWithReceivedTime)?.isTimeShown != true
             showAvatarCallback(showAvatar)
         }
     }
@@ -159,10 +159,10 @@ class ConvoAdapter(
         // whose state changes are redrawn.
         holder.setReceivedTime(item.getReceivedTime()) {
             for (i in 0 until itemCount) {
-                val it = getItemAt(i)
-                if (it is MessageWithReceivedTime && it.isTimeShown != (i == position)) {
-                    it.isTimeShown = i == position
-                    if(it.isTimeShown) {
+                val message = getItemAt(i)
+                if (message is MessageWithReceivedTime && message.isTimeShown != (i == position)) {
+                    message.isTimeShown = i == position
+                    if(message.isTimeShown) {
                         // Each newly shown time restarts the 5000 ms countdown that hides it
                         // again.
                         restartTimeTimer()
@@ -223,7 +223,7 @@ class ConvoAdapter(
         // Only the last message gets live buttons. Earlier rows get an empty list, so a recycled
         // holder drops any stale buttons.
         if (position == itemCount - 1) {
-            holder?.setUpButtons(position, message.actions) { messageAction, referenceCode ->
+            holder?.setUpButtons(position, message.actions) { messageAction, _ ->
                 holder.disableButtons()
                 interactor.onQuickReplyPressed(channelCode, message, messageAction)?.let { goToCallback(it) }
             }

@@ -29,40 +29,32 @@ class ConvoDiffCallback : DiffUtil.ItemCallback<Message>() {
     }
 
     private fun repliesTheSame(oldItem: Message, newItem: Message): Boolean {
-        val areSame: Boolean
         // Checked only when both messages are postbacks; any other pairing counts as unchanged
         // here.
-        if (oldItem is MessagePostback && newItem is MessagePostback) {
-            areSame = oldItem.isCorrectAnswer == newItem.isCorrectAnswer
+        return if (oldItem is MessagePostback && newItem is MessagePostback) {
+            oldItem.isCorrectAnswer == newItem.isCorrectAnswer
         } else {
-            areSame = true
+            true
         }
-        return areSame
     }
 
     private fun receivedTimesTheSame(oldItem: Message, newItem: Message): Boolean {
-        val areTheSame : Boolean
-        areTheSame = if (oldItem !is MessageWithReceivedTime
+        return if (oldItem !is MessageWithReceivedTime
                 || newItem !is MessageWithReceivedTime) {
             true
         } else {
             oldItem.isTimeShown == newItem.isTimeShown
         }
-        return areTheSame
     }
 
     private fun quickRepliesTheSame(oldMessage: Message, newMessage: Message): Boolean {
-        val areTheSame : Boolean
-        areTheSame = if (oldMessage !is MessageWithActions
+        return if (oldMessage !is MessageWithActions
                 || newMessage !is MessageWithActions) {
             true
         } else {
-            val oldActionsToCompare = oldMessage.actions
-            val newActionsToCompare = newMessage.actions
             // Only the number of actions is compared, so edited action text with the same count is
             // not a content change.
-            oldActionsToCompare.size == newActionsToCompare.size
+            oldMessage.actions.size == newMessage.actions.size
         }
-        return areTheSame
     }
 }
