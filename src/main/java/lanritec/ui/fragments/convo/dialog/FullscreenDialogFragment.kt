@@ -54,14 +54,14 @@ class FullscreenDialogFragment : DialogFragment() {
 
         val view = inflater.inflate(R.layout.fragment_dialog_fullscreen, container, false)
 
-        val imageView = view.findViewById(R.id.fullscreenImage) as ImageView
+        val imageView = view.findViewById<ImageView>(R.id.fullscreenImage)
 
         Picasso
             .get()
             .load(imageUri)
             .into(imageView)
 
-        val toolbar = view.findViewById(R.id.fullscreenDialogToolbar) as Toolbar
+        val toolbar = view.findViewById<Toolbar>(R.id.fullscreenDialogToolbar)
 
         toolbar.setNavigationOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {

@@ -85,7 +85,7 @@ class AttachmentViewHolder(
         imageUri: String?,
         callback: (String) -> Unit
     ) {
-        val w = (
+        val width = (
                 itemView.getScreenWidth() *
                         itemView.getIncomingMessageEndPercentage() -
                         itemView.getMessageBubbleOffset()
@@ -94,7 +94,7 @@ class AttachmentViewHolder(
         Picasso.get()
             .load(imageUri?.ifBlank { null })
             .centerCrop()
-            .resize(w, imageHeight)
+            .resize(width, imageHeight)
             .transform(imageTransformations)
             .into(itemView.findViewById<ImageView>(R.id.messageImage))
         itemView.setOnClickListener {

@@ -90,7 +90,7 @@ internal class ButtonsMessageViewHolder(itemView: View) : ConvoViewHolder(itemVi
     override fun disableButtons() {
         itemView.findViewById<LinearLayout>(R.id.buttonsHolder)?.children
             ?.filterIsInstance<MessageButton>()
-            ?.forEach { (it).disable() }
+            ?.forEach { it.disable() }
     }
 
     override var stackType: MessageStackType

@@ -47,7 +47,7 @@ internal class CarouselViewHolder(itemView: View) : ConvoViewHolder(itemView) {
                     }
                 }
             }
-        }.toList().let { views ->
+        }.let { views ->
             val maxHeight = views.map { it.getTitleHeight() + it.getDescriptionHeight() }.maxOrNull()
             if (maxHeight != null) {
                 if (views.isNotEmpty()) {

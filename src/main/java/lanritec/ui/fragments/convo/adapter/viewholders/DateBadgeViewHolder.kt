@@ -6,7 +6,7 @@ import com.inconvo_sdk.R
 import lanritec.ui.fragments.convo.adapter.viewholders.interfaces.MessageWithTextViewHolder
 
 internal class DateBadgeViewHolder(itemView: View): ConvoViewHolder(itemView), MessageWithTextViewHolder {
-    val badge = itemView.findViewById<View>(R.id.badge) as TextView
+    val badge = itemView.findViewById<TextView>(R.id.badge)
     /**
      * The badge TextView serves as this holder's message text view.
      */

@@ -51,8 +51,8 @@ class MessageButton: CardView {
     fun setUp(context: Context, attrs: AttributeSet? = null) {
         // Inflates with attachToRoot true, so the layout's children become children of this card
         // and findViewById on it finds them.
-        val layout = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as? LayoutInflater
-        layout?.inflate(R.layout.message_button,this,true)
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as? LayoutInflater
+        inflater?.inflate(R.layout.message_button,this,true)
     }
 
     fun disable() {

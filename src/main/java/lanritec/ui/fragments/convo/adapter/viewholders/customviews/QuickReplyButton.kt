@@ -44,8 +44,8 @@ class QuickReplyButton: CardView {
     fun setUp(context: Context, attrs: AttributeSet? = null) {
         // Inflates with attachToRoot true, so findViewById on this card finds the layout's
         // children.
-        val layout = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as? LayoutInflater
-        layout?.inflate(R.layout.quick_reply_button,this,true)
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as? LayoutInflater
+        inflater?.inflate(R.layout.quick_reply_button,this,true)
     }
 
     fun disable() {

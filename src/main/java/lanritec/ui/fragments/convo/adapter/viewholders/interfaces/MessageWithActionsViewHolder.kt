@@ -7,14 +7,14 @@ import android.net.Uri
 import lanritec.model.models.messages.messages.MessageAction
 
 internal interface MessageWithActionsViewHolder {
-    fun setUpButtons(position: Int, messageActions: List<MessageAction>?, callback: ((messageAction: MessageAction, timeStamp: Int) -> Unit)? = null)
+    fun setUpButtons(position: Int, messageActions: List<MessageAction>?, callback: ((messageAction: MessageAction, position: Int) -> Unit)? = null)
     fun disableButtons()
     /**
      * Android throws ActivityNotFoundException when no app handles the VIEW intent for this URI.
      */
     fun openLink(context: Context, link: String) {
-        val builder = Intent(Intent.ACTION_VIEW)
-        builder.data = Uri.parse(link)
-        context.startActivity(builder)
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.data = Uri.parse(link)
+        context.startActivity(intent)
     }
 }
