@@ -5,8 +5,8 @@ data class GotoLinkParseResult(val channelCode: String, val convoId: String){
 		@Throws(IndexOutOfBoundsException::class)
 		fun fromGotoLink(link: String): GotoLinkParseResult {
 			// "GOTO_abc_5" gives "abc" and "5". Fewer than three parts throws.
-			val list = link.split("_")
-			return GotoLinkParseResult(list[1], list[2])
+			val parts = link.split("_")
+			return GotoLinkParseResult(parts[1], parts[2])
 		}
 	}
 }
