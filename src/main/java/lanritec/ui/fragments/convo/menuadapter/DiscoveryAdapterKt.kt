@@ -1,1 +1,0 @@
-package lanritec.ui.fragments.convo.menuadapter
