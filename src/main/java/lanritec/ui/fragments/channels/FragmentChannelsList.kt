@@ -1,6 +1,5 @@
 package lanritec.ui.fragments.channels
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,18 +47,18 @@ class FragmentChannelsList : Fragment() {
     ): View? {
         val rootView = inflater.inflate(R.layout.fragment_channels_list, container,  false)
         rootView.findViewById<ChannelsListRecyclerView>(R.id.channelsHolder).adapter = adapter
-        (activity as? Activity)?.run {
-            val mLayoutManager = GridLayoutManager(activity, 2)
-            mLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup(){
+        activity?.run {
+            val layoutManager = GridLayoutManager(activity, 2)
+            layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup(){
                 override fun getSpanSize(position: Int): Int {
                    val viewType = adapter.getItemViewType(position)
                     // Category headers take the full row, channels take half of it
                     return when(viewType){
-                        0 ->{
+                        ChannelsListAdapter.VIEW_TYPE_HEADER ->{
                             2
                         }
-                        1,
-                        2 ->{
+                        ChannelsListAdapter.VIEW_TYPE_CHANNELS_LEFT,
+                        ChannelsListAdapter.VIEW_TYPE_CHANNELS_RIGHT ->{
                             1
                         }else ->{
                         -1
@@ -68,7 +67,7 @@ class FragmentChannelsList : Fragment() {
                 }
 
             }
-            rootView.findViewById<ChannelsListRecyclerView>(R.id.channelsHolder).layoutManager = mLayoutManager
+            rootView.findViewById<ChannelsListRecyclerView>(R.id.channelsHolder).layoutManager = layoutManager
         }
         // This must stay before the presenter calls further down, since both fields are lateinit.
         fragmentChannelsListComponent.inject(this)
@@ -82,10 +81,10 @@ class FragmentChannelsList : Fragment() {
         try {
             // The private field is replaced by reflection. If it can't be found or set, the
             // exception is logged and the default scroll speed stays.
-            val mScroller = ViewPager::class.java.getDeclaredField("mScroller")
-            mScroller.isAccessible = true
+            val scrollerField = ViewPager::class.java.getDeclaredField("mScroller")
+            scrollerField.isAccessible = true
             val scroller = FeaturedScroller(requireActivity(), AccelerateDecelerateInterpolator())
-            mScroller.set(rootView.findViewById<ViewPager>(R.id.featuredTopPager), scroller)
+            scrollerField.set(rootView.findViewById<ViewPager>(R.id.featuredTopPager), scroller)
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -100,11 +99,11 @@ class FragmentChannelsList : Fragment() {
                     // More channels are requested within 6 items of the end. For example, with
                     // last visible 14 and total 20: 14 + 6 = 20 >= 20, so it triggers. An empty
                     // list never triggers.
-                    var visibleItemCount = this.findLastVisibleItemPosition()
+                    var lastVisibleItemPosition = this.findLastVisibleItemPosition()
                     val totalItemCount = this.itemCount
                     if (totalItemCount > 0){
-                        visibleItemCount+=6
-                        if (visibleItemCount >= totalItemCount) {
+                        lastVisibleItemPosition+=6
+                        if (lastVisibleItemPosition >= totalItemCount) {
                             presenter.handleChannelsScrolledToBottom()
                         }
                     }
@@ -138,21 +137,21 @@ class FragmentChannelsList : Fragment() {
     }
 
     /**
-     * Makes the pager a square of side it and shifts it left by half the extra width to keep it
-     * centred. With screen 1080 and it 1296: 1296 x 1296, translationX -108.
+     * Makes the pager a square of the given side and shifts it left by half the extra width to
+     * keep it centred. With screen 1080 and side 1296: 1296 x 1296, translationX -108.
      */
-    private fun updateFeaturedHeight(it: Float = InconvoActivity.screenWidth.toFloat()) {
+    private fun updateFeaturedHeight(side: Float = InconvoActivity.screenWidth.toFloat()) {
         val layoutParams = view?.findViewById<ViewPager>(R.id.featuredTopPager)?.layoutParams
         layoutParams?.apply {
-            height = it.toInt()
+            height = side.toInt()
         }
         layoutParams?.apply {
-            this.width = it.toInt()
+            this.width = side.toInt()
         }
 
         view?.findViewById<ViewPager>(R.id.featuredTopPager)?.layoutParams = layoutParams
         view?.findViewById<ViewPager>(R.id.featuredTopPager)?.translationX =
-            -(it - InconvoActivity.screenWidth)/2
+            -(side - InconvoActivity.screenWidth)/2
     }
 
     override fun onDestroyView() {

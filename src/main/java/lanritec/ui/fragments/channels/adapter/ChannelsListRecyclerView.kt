@@ -94,8 +94,7 @@ class ChannelsListRecyclerView : RecyclerView {
                 interpolator = DecelerateInterpolator()
                 addUpdateListener {
                     // обновляем отступ
-                    val delta = defaultOffset
-                    offsetChangedCallback?.invoke(it.animatedValue as Float + delta)
+                    offsetChangedCallback?.invoke(it.animatedValue as Float + defaultOffset)
                     // возвращаем view на нулевую высоту аналог translationY = 0 только через анимацию
                     translationY = it.animatedValue as Float
                 }
