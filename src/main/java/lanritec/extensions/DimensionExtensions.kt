@@ -76,7 +76,7 @@ fun View?.getOutgoingMessageStartPercentage(): Float {
     return this?.context?.resources?.floatDimen(R.dimen.inconvo_message_outgoing_start_guideline_percent)?.let { 1f - it } ?: 0f
 }
 
-fun View?.getChannelMenuWithPercent(): Float {
+fun View?.getChannelMenuWidthPercent(): Float {
     return this?.context?.resources?.floatDimen(R.dimen.inconvo_convo_channel_menu_item_width) ?: 0f
 }
 

@@ -49,13 +49,13 @@ class InconvoActivity : AppCompatActivity() {
         registerReceiver(networkStateReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
 
         val channelSlug = intent.getStringExtra("slug")
-        val conovId = intent.getStringExtra("conov_id")
+        val convoId = intent.getStringExtra("conov_id")
         // A blank slug or an empty convo id falls back to the channel list. The deep link opens
         // only when both are present.
-        if (channelSlug == null || channelSlug.isBlank() || conovId == null || conovId.isEmpty() ) {
+        if (channelSlug == null || channelSlug.isBlank() || convoId == null || convoId.isEmpty() ) {
             interactor.openChannelsList()
         } else {
-            interactor.onConvoDeepLink(channelSlug, conovId)
+            interactor.onConvoDeepLink(channelSlug, convoId)
         }
 
     }

@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.View.MeasureSpec
 import android.widget.TextView
 import lanritec.ui.InconvoActivity
-import lanritec.extensions.getChannelMenuWithPercent
+import lanritec.extensions.getChannelMenuWidthPercent
 import lanritec.extensions.getIncomingMessageEndPercentage
 import lanritec.extensions.getMessageBubbleOffset
 import lanritec.extensions.getOutgoingMessageEndMargin
@@ -74,7 +74,7 @@ class AppViewCalculationServiceImpl(private val context: Context) : AppViewCalcu
     private fun getBottomMenuTextHeigth(text: String, typeface: Typeface, textSize: Float): Int {
         val textView = TextView(context)
 
-        val textWidth = textView.getChannelMenuWithPercent() * InconvoActivity.screenWidth
+        val textWidth = textView.getChannelMenuWidthPercent() * InconvoActivity.screenWidth
 
         // Side padding is 8% of the row width on each side, e.g. 1000 px gives 80 px and leaves an
         // 840 px text cap.

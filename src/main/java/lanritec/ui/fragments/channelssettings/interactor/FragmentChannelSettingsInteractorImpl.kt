@@ -37,7 +37,7 @@ internal class FragmentChannelSettingsInteractorImpl(
                 .observeOn(schedulersService.mainThread)
                 .map { it.name }
                 .subscribe(
-                    { onChannelNameRetreived(it) },
+                    { onChannelNameRetrieved(it) },
                     { Log.d("a", "a") }
                 )
         }
@@ -47,7 +47,7 @@ internal class FragmentChannelSettingsInteractorImpl(
      * Reads channelCode again because it may change while the name lookup runs; the leave request
      * uses the newer value.
      */
-    private fun onChannelNameRetreived(channelName: String?) {
+    private fun onChannelNameRetrieved(channelName: String?) {
         val currentChannelCode = channelCode
         if (channelName != null && currentChannelCode != null) {
             // Nothing is shown without a name. The leave request runs only from the callback

@@ -24,7 +24,7 @@ internal class FragmentInboxPresenterImpl(
     /**
      * Derived from the list, so it only changes when a new list arrives.
      */
-    val isEmptyLiveData: LiveData<Boolean> = Transformations.map(joinedChannelsLiveData) { it -> it.isEmpty() }
+    val isEmptyLiveData: LiveData<Boolean> = Transformations.map(joinedChannelsLiveData) { it.isEmpty() }
     private val disposable = CompositeDisposable()
 
     init {
