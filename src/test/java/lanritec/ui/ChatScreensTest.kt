@@ -164,8 +164,8 @@ class ChatScreensTest {
         assertEquals(channel.first, chat.convoArgs().getString("channel_code"))
         chat.nav.popBackStack()
         chat.at(R.id.fragmentMain)
-        val title = chat.page<FragmentChannelsList>().findViewById<ViewPager>(R.id.featuredTopPager).let { p ->
-            (0 until p.childCount).map { p.getChildAt(it).findViewById<TextView>(R.id.titleLabel) }.first { it.text == "Quiz Time" }
+        val title = chat.page<FragmentChannelsList>().findViewById<ViewPager>(R.id.featuredTopPager).let { pager ->
+            (0 until pager.childCount).map { pager.getChildAt(it).findViewById<TextView>(R.id.titleLabel) }.first { it.text == "Quiz Time" }
         }
         title.performClick()
         chat.at(R.id.fragmentConvo)

@@ -46,7 +46,7 @@ class ConvoJobsTest {
     private var chat: ActivityController<InconvoActivity>? = null
     private val activity get() = chat!!.get()
     private val list get() = activity.findViewById<RecyclerView>(R.id.messagesHolder)
-    private val rows get() = (list.adapter as ConvoAdapter).let { a -> (0 until a.itemCount).mapNotNull { a.getItemAt(it) } }
+    private val rows get() = (list.adapter as ConvoAdapter).let { adapter -> (0 until adapter.itemCount).mapNotNull { adapter.getItemAt(it) } }
     private fun <T : View> view(id: Int) = activity.findViewById<T>(id)
     private fun text(id: Int) = view<TextView>(id).text.toString()
     private val destination get() = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
