@@ -8,6 +8,6 @@ internal interface AppSystemService {
     val IDFA: String
 
     @Throws(UIThreadException::class)
-    fun assertMainThrad()
+    fun assertNotMainThread()
 
 }

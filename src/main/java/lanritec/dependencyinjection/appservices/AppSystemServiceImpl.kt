@@ -16,7 +16,7 @@ internal class AppSystemServiceImpl(
     override val systemVersion: String
         get() = Build.VERSION.RELEASE.split('.')[0]
 
-    override fun assertMainThrad() {
+    override fun assertNotMainThread() {
         // Throws when called on the main thread.
         if (Thread.currentThread() == Looper.getMainLooper().thread) {
             throw UIThreadException()

@@ -131,7 +131,7 @@ internal class MessagesRepoImpl constructor(
 
     override fun sendTextReply(text: String, channelCode: String): Single<Unit> =
         Single.fromCallable {
-            systemService.assertMainThrad()
+            systemService.assertNotMainThread()
             // With no joined channel or no client id the Single still succeeds with Unit, but
             // nothing is stored or sent.
             val publishTopic =
@@ -157,7 +157,7 @@ internal class MessagesRepoImpl constructor(
         questionTableId: Long
     ): Single<Boolean> =
         Single.create { emitter ->
-            systemService.assertMainThrad()
+            systemService.assertNotMainThread()
             // The topic is matched by channel table id rather than code. An unknown channel or a
             // channel that is not joined stores and publishes nothing.
             val channelTableId =
