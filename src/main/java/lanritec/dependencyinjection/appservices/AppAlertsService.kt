@@ -5,6 +5,6 @@ package lanritec.dependencyinjection.appservices
  */
 internal interface AppAlertsService {
 
-    fun showLeaveChannelService(channelName: String, okCallback: () -> Unit)
+    fun showLeaveChannelAlert(channelName: String, okCallback: () -> Unit)
 
 }

@@ -8,7 +8,7 @@ internal class AppAlertsServiceImpl(
         private val context: Context
 ) : AppAlertsService {
 
-    override fun showLeaveChannelService(channelName: String, okCallback: () -> Unit) {
+    override fun showLeaveChannelAlert(channelName: String, okCallback: () -> Unit) {
         // Uses the activity context rather than the injected one. With no activity, the alert is
         // skipped and okCallback never runs.
         LeaveChannelAlert(InconvoActivity.context ?: return, okCallback, channelName).show()

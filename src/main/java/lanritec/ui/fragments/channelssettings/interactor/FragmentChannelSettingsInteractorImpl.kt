@@ -52,7 +52,7 @@ internal class FragmentChannelSettingsInteractorImpl(
         if (channelName != null && currentChannelCode != null) {
             // Nothing is shown without a name. The leave request runs only from the callback
             // handed to the alert.
-            alertsService.showLeaveChannelService(channelName) {
+            alertsService.showLeaveChannelAlert(channelName) {
                 progressBarLiveData.postValue(true)
                 leaveChannelRepository.leaveChannel(currentChannelCode)
                     .subscribeOn(schedulersService.io)
