@@ -90,10 +90,10 @@ abstract class Message(
         get() {
             if(questionNumber != null) {
                 // E.g. question 3 with text "Yes" gives "3. Yes" with "3. " in bold.
-                val prefix = "${questionNumber.toString()}. "
-                val ss = SpannableString("$prefix$text")
-                ss.setSpan(StyleSpan(Typeface.BOLD), 0, prefix.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                return ss
+                val prefix = "$questionNumber. "
+                val styledText = SpannableString("$prefix$text")
+                styledText.setSpan(StyleSpan(Typeface.BOLD), 0, prefix.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                return styledText
             } else {
                 return text
             }
