@@ -37,8 +37,8 @@ data class Channel(
     val isFeatured: Boolean get() {
         // Null tags mean not featured; matching is case-insensitive on whole comma-separated
         // entries, and spaces are not trimmed.
-        val tagsLiist = tags?.lowercase()?.split(",") ?: return false
-        return tagsLiist.contains("featured")
+        val tagsList = tags?.lowercase()?.split(",") ?: return false
+        return tagsList.contains("featured")
     }
 
 }
