@@ -15,7 +15,7 @@ class MessageCarousel(
     questionNumber: Int? = null,
     totalQuestions: Int? = null,
     timestamp: String?,
-    @SerializedName("items") var _carouseItems: List<CarouselItem> = emptyList(),
+    @SerializedName("items") var _carouselItems: List<CarouselItem> = emptyList(),
     convo: Message.Convo?
 ) : Message(
     type = type,
@@ -32,15 +32,15 @@ class MessageCarousel(
 
     /**
      * Built from every item's actions in item order. The setter discards assignments, so change
-     * _carouseItems instead.
+     * _carouselItems instead.
      */
     override var actions: List<MessageAction>
-        get() = carouseItems.flatMap { it.actions }
+        get() = carouselItems.flatMap { it.actions }
         set(value) {}
 
     /**
      * Read-only view of the list Gson fills from the "items" key.
      */
-    val carouseItems: List<CarouselItem>
-        get() = _carouseItems
+    val carouselItems: List<CarouselItem>
+        get() = _carouselItems
 }

@@ -125,7 +125,7 @@ class ConvoAdapter(
         val item = _items[position]
         holder.stackType = item.stackType
         if (item is MessageCarousel && holder is CarouselViewHolder) {
-            holder.setCarouselItems(item.carouseItems, {
+            holder.setCarouselItems(item.carouselItems, {
                 interactor.onCarouselImageClicked(channelCode, item, it)
                 // Disables the carousel buttons after a tap, the same way quick replies do.
                 holder.disableButtons()
