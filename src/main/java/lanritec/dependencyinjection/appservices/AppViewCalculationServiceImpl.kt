@@ -42,7 +42,7 @@ class AppViewCalculationServiceImpl(private val context: Context) : AppViewCalcu
 
         // borderWidth is reassigned here to the bubble offset or end margin, so the padding value
         // no longer feeds the width cap; the screen width is the chat activity's.
-        val screenWith = InconvoActivity.screenWidth * if (message.isIncoming) {
+        val availableWidth = InconvoActivity.screenWidth * if (message.isIncoming) {
             borderWidth = textView.getMessageBubbleOffset()
             textView.getIncomingMessageEndPercentage()
         } else {
@@ -54,9 +54,9 @@ class AppViewCalculationServiceImpl(private val context: Context) : AppViewCalcu
         // 1080 px × 0.8 − 40 px gives an 824 px cap.
         textView.measure(
             if (showImage) {
-                MeasureSpec.makeMeasureSpec((screenWith - borderWidth).toInt(), MeasureSpec.EXACTLY)
+                MeasureSpec.makeMeasureSpec((availableWidth - borderWidth).toInt(), MeasureSpec.EXACTLY)
             } else {
-                MeasureSpec.makeMeasureSpec((screenWith - borderWidth).toInt(), MeasureSpec.AT_MOST)
+                MeasureSpec.makeMeasureSpec((availableWidth - borderWidth).toInt(), MeasureSpec.AT_MOST)
             },
             MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
         )
@@ -67,11 +67,11 @@ class AppViewCalculationServiceImpl(private val context: Context) : AppViewCalcu
      * Row height is the bold 18 sp title plus the 14 sp description, each measured separately.
      */
     override fun getBottomMenuItemHeight(title: String, description: String): Int {
-        return getBottomMenuTextHeigth(description, Typeface.DEFAULT, 14f) + getBottomMenuTextHeigth(title, Typeface.DEFAULT_BOLD, 18f)
+        return getBottomMenuTextHeight(description, Typeface.DEFAULT, 14f) + getBottomMenuTextHeight(title, Typeface.DEFAULT_BOLD, 18f)
     }
 
 
-    private fun getBottomMenuTextHeigth(text: String, typeface: Typeface, textSize: Float): Int {
+    private fun getBottomMenuTextHeight(text: String, typeface: Typeface, textSize: Float): Int {
         val textView = TextView(context)
 
         val textWidth = textView.getChannelMenuWithPercent() * InconvoActivity.screenWidth
