@@ -87,15 +87,13 @@ class MqttManagerImpl(
 
     override fun connect(clientId : String, connectedCallback : (MqttManager) -> Unit) {
         // An existing manager is reused, so a different clientId on a later call has no effect.
-        val tmpManager = manager ?: AWSIotMqttManager(clientId, IOT_BROKER_ENDPOINT)
+        manager = manager ?: AWSIotMqttManager(clientId, IOT_BROKER_ENDPOINT)
             .apply {
                 // Keep-alive is in seconds. With clean session off, the broker keeps subscriptions
                 // across reconnects.
                 setKeepAlive(10)
                 setCleanSession(false)
             }
-
-        manager = tmpManager
 
         // Already connected or retrying: the callback runs at once and is not stored.
         if (status == AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus.Connected
