@@ -40,8 +40,8 @@ internal class RegistrationRepositoryImpl(
     override fun registerClient(): Single<Boolean> {
         // The stored-client lookup runs on the caller's thread when this is called, not on
         // subscription. Any stored client skips the network call.
-        val userItem = clientDao.getClients()?.firstOrNull()
-        return if (userItem != null) {
+        val storedClient = clientDao.getClients()?.firstOrNull()
+        return if (storedClient != null) {
             Single.just(true)
         } else {
             registerFromNetwork().map { true }
