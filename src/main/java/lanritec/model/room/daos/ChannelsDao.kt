@@ -34,7 +34,7 @@ interface ChannelsDao {
 
     fun getChannelById(channelId: String): ChannelEntity?
 
-    fun getChannelByTableIdStream(channelId: Long): Single<ChannelEntity?>
+    fun getChannelByTableIdStream(channelTableId: Long): Single<ChannelEntity?>
 
     fun getChannelByTableId(channelTableId: Long): ChannelEntity?
 

@@ -78,14 +78,14 @@ abstract class ChannelsDaoImpl : ChannelsDao {
     @Query("SELECT * FROM channels WHERE channelId = :channelId")
     abstract override fun getChannelById(channelId: String): ChannelEntity?
 
-    @Query("SELECT * FROM channels WHERE tableId = :channeTablelId")
-    abstract override fun getChannelByTableIdStream(channeTablelId: Long): Single<ChannelEntity?>
+    @Query("SELECT * FROM channels WHERE tableId = :channelTableId")
+    abstract override fun getChannelByTableIdStream(channelTableId: Long): Single<ChannelEntity?>
 
     /**
      * Looks up by the local row key rather than by channelId.
      */
-    @Query("SELECT * FROM channels WHERE tableId = :channeTablelId")
-    abstract override fun getChannelByTableId(channeTablelId: Long): ChannelEntity?
+    @Query("SELECT * FROM channels WHERE tableId = :channelTableId")
+    abstract override fun getChannelByTableId(channelTableId: Long): ChannelEntity?
 
     @Query("SELECT * FROM channels WHERE channelId = :channelCode")
     abstract override fun getChannelByCode(channelCode: String): Single<ChannelEntity?>

@@ -25,10 +25,7 @@ interface MessagesDao {
 
     fun insertMessages(vararg messages: MessageEntity)
 
-    /**
-     * messageId here is the local tableId.
-     */
-    fun removeQuickReplyButtons(messageId: Long)
+    fun removeQuickReplyButtons(messageTableId: Long)
 
     fun hasMessagesForChannelSync(channelCode: String): Boolean
 

@@ -84,8 +84,8 @@ abstract class MessagesDaoImpl : MessagesDao {
      * Clears the quick-reply actions of a message and writes the re-serialized message back as its
      * metadata. Other message types, and a missing row, are left unchanged.
      */
-    override fun removeQuickReplyButtons(messageId: Long) {
-        val messageEntity: MessageEntity? = getMessageByTableId(messageId)
+    override fun removeQuickReplyButtons(messageTableId: Long) {
+        val messageEntity: MessageEntity? = getMessageByTableId(messageTableId)
         val message = messageEntity?.inflateMessage()
         // A null entity inflates to null and fails this check, so messageEntity is non-null inside
         // the branch.

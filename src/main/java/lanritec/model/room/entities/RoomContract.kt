@@ -99,7 +99,7 @@ internal object RoomContract {
             "SELECT * FROM ${Channels.TABLE_NAME} where ${Channels.ID} = :channelId LIMIT 1"
 
         const val GET_CHANNEL_BY_TABLE_ID_QUERY =
-            "SELECT * FROM ${Channels.TABLE_NAME} where ${Channels.TABLE_ID} = :channeTablelId LIMIT 1"
+            "SELECT * FROM ${Channels.TABLE_NAME} where ${Channels.TABLE_ID} = :channelTableId LIMIT 1"
 
         const val DELETE_ALL_CHANNELS = "DELETE FROM ${RoomContract.Channels.TABLE_NAME}"
 
