@@ -2,6 +2,7 @@ package lanritec.model.room.providers
 
 import android.content.Context
 import androidx.room.Room
+import lanritec.config.Constants
 import lanritec.model.room.AppDatabase
 
 /**
@@ -18,7 +19,7 @@ class ProdDatabaseProvider : AppDatabaseProvider {
         if (!::database.isInitialized) {
             // A schema version change with no migration wipes the stored data. Queries are also
             // allowed on the main thread.
-            database = Room.databaseBuilder(context, AppDatabase::class.java, "inconvo.db")
+            database = Room.databaseBuilder(context, AppDatabase::class.java, Constants.DATABASE_NAME)
                 .fallbackToDestructiveMigration()
                 .allowMainThreadQueries()
                 .build()
