@@ -1,5 +1,6 @@
 package lanritec.model.repository.channels
 
+import lanritec.config.Constants
 import lanritec.model.models.Channel
 import lanritec.model.models.ChannelsListItem
 import lanritec.model.retrofit.GetChannelsResponse
@@ -62,7 +63,7 @@ internal class FetchChannelsRepoImpl(
         return channelsDao.getFeaturedChannelsListItemsStream(featured = true)
             .map {
                 // At most six items; fewer if fewer are featured.
-                it.take(6)
+                it.take(Constants.MAX_NUMBER_OF_FEATURED_CHANNELS)
             }
             .subscribeOn(Schedulers.io())
     }
