@@ -3,6 +3,7 @@ package lanritec.dependencyinjection.appservices
 import android.os.Bundle
 import androidx.navigation.NavController
 import com.inconvo_sdk.R
+import lanritec.config.Constants
 
 internal object AppNavigationServiceImpl : AppNavigationService {
 
@@ -37,8 +38,8 @@ internal object AppNavigationServiceImpl : AppNavigationService {
                         R.id.action_splashFragment_to_fragmentMain,
                         Bundle().apply {
                             // The deep link's slug, under navigateToConvo's slug key.
-                            putString("slug", slug)
-                            putString("conov_id", convo)
+                            putString(Constants.BundleKeys.SLUG, slug)
+                            putString(Constants.BundleKeys.CONVO_ID, convo)
                         })
             } else {
                 navController.navigate(R.id.action_splashFragment_to_fragmentMain)
@@ -50,15 +51,15 @@ internal object AppNavigationServiceImpl : AppNavigationService {
         // Null arguments are left out of the bundle rather than stored as null.
         navController.navigate(R.id.action_fragmentMain_to_fragmentConvo, Bundle().apply {
             channelCode?.let {
-                putString("channel_code", it)
+                putString(Constants.BundleKeys.CHANNEL_CODE, it)
             }
 
             slug?.let {
-                putString("slug", it)
+                putString(Constants.BundleKeys.SLUG, it)
             }
 
             convoId?.let {
-                putString("conov_id", it)
+                putString(Constants.BundleKeys.CONVO_ID, it)
             }
         })
     }
@@ -70,7 +71,7 @@ internal object AppNavigationServiceImpl : AppNavigationService {
 
     override fun navigateToChannelSettings(channelCode: String) {
         navController.navigate(R.id.action_fragmentConvo_to_fragmentChannelSettings, Bundle().apply {
-            putString("channel_code", channelCode)
+            putString(Constants.BundleKeys.CHANNEL_CODE, channelCode)
         })
     }
 
