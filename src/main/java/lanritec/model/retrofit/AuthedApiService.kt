@@ -1,5 +1,6 @@
 package lanritec.model.retrofit
 
+import lanritec.config.Constants
 import lanritec.model.models.channelsubscribe.SubscribeToChannelRequest
 import lanritec.model.models.channelsubscribe.SubscribeToChannelResponse
 import lanritec.model.models.channelsubscribe.UnsubscribeFromChannelRequest
@@ -19,20 +20,20 @@ import retrofit2.http.Query
  */
 internal interface AuthedApiService {
 
-    @POST("v2/channels/subscribe")
+    @POST(Constants.ENDPOINTS.CHANNELS.SUBSCRIBE)
     fun subscribeToChannel(@Body body: SubscribeToChannelRequest): Single<SubscribeToChannelResponse>
 
     /**
      * The response is returned as a raw body because callers only need to know that the call
      * succeeded.
      */
-    @POST("v2/channels/unsubscribe")
+    @POST(Constants.ENDPOINTS.CHANNELS.UNSUBSCRIBE)
     fun unsubscribeFromChannel(@Body body: UnsubscribeFromChannelRequest): Single<ResponseBody>
 
-    @GET("v2/channels/subscribed")
+    @GET(Constants.ENDPOINTS.CHANNELS.GET_SUBSCRIBED)
     fun fetchJoinedChannel(@Query("clientId") clientId: String,
                                  @Query("cognitoIdentityId") identityId: String): Single<GetSubscribedChannelsResponse>
 
-    @PUT("v2/client")
+    @PUT(Constants.ENDPOINTS.CHANNELS.UPDATE_CLIENT)
     fun updateClient(@Body body: UpdateRequest): Single<RegistrationResponse>
 }

@@ -1,5 +1,6 @@
 package lanritec.model.retrofit
 
+import lanritec.config.Constants
 import lanritec.model.models.discovery.ChannelDiscoveryResponse
 import lanritec.model.models.registration.RegistrationRequest
 import lanritec.model.models.registration.RegistrationResponse
@@ -16,19 +17,19 @@ internal interface SignedApiService {
     /**
      * Returns 12 channels per page unless size is given; isFeatured expects 1 or 0.
      */
-    @GET("channels")
+    @GET(Constants.ENDPOINTS.CHANNELS.GET)
     fun fetchChannels(@Query("clientId") clientId: String,
                       @Query("size") size: Int = 12,
                       @Query("next") next: String? = null,
                       @Query("isFeatured") featured: Int? = null): Single<GetChannelsResponse>
 
-    @GET("discovery")
+    @GET(Constants.ENDPOINTS.CHANNELS.DISCOVERY)
     fun getChannelsDiscovery(@Query("clientId") clientId: String,
                              @Query("channelCode") channelCode: String): Single<ChannelDiscoveryResponse>
 
     /**
      * Needs no client id; this is the call that returns one.
      */
-    @POST("client")
+    @POST(Constants.ENDPOINTS.CHANNELS.REGISTER_CLIENT)
     fun registerClient(@Body body: RegistrationRequest): Single<RegistrationResponse>
 }
