@@ -1,5 +1,6 @@
 package lanritec.model.retrofit
 
+import lanritec.config.Constants
 import lanritec.dependencyinjection.appservices.AppSystemService
 import lanritec.model.models.Channel
 import lanritec.model.models.GenericNetworkResponse
@@ -30,7 +31,7 @@ internal class NetworkServiceImpl(private val signedService: SignedApiService,
      */
     private val clientType
             by lazy {
-                "Android ${appSystemService.systemVersion}"
+                "${Constants.PLATFORM} ${appSystemService.systemVersion}"
             }
 
     private val scheduler: Scheduler = Schedulers.io()
