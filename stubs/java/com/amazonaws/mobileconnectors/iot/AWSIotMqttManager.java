@@ -136,10 +136,10 @@ public class AWSIotMqttManager {
 
     /** After a reconnect the topics are subscribed again, as a restarted broker may have lost them. */
     private void resubscribe() {
-        MqttAsyncClient c = client;
+        MqttAsyncClient currentClient = client;
         for (Map.Entry<String, Subscription> subscription : subscriptions.entrySet()) {
             try {
-                c.subscribe(subscription.getKey(), subscription.getValue().qos(), subscription.getValue().listener());
+                currentClient.subscribe(subscription.getKey(), subscription.getValue().qos(), subscription.getValue().listener());
             } catch (MqttException | RuntimeException e) {
                 Log.w(TAG, "Subscribing again to " + subscription.getKey() + " failed", e);
             }
@@ -153,9 +153,9 @@ public class AWSIotMqttManager {
 
     public void subscribeToTopic(String topic, AWSIotMqttQos qos, final AWSIotMqttSubscriptionStatusCallback statusCallback,
                                  final AWSIotMqttNewMessageCallback messageCallback) {
-        MqttAsyncClient c = client;
+        MqttAsyncClient currentClient = client;
         try {
-            if (c == null) throw new IllegalStateException("Not connected");
+            if (currentClient == null) throw new IllegalStateException("Not connected");
             IMqttMessageListener listener = (messageTopic, message) -> {
                 try {
                     messageCallback.onMessageArrived(messageTopic, message.getPayload());
@@ -165,7 +165,7 @@ public class AWSIotMqttManager {
                 }
             };
             subscriptions.put(topic, new Subscription(qos.ordinal(), listener));
-            c.subscribe(topic, qos.ordinal(), null, new IMqttActionListener() {
+            currentClient.subscribe(topic, qos.ordinal(), null, new IMqttActionListener() {
                 @Override
                 public void onSuccess(IMqttToken token) {
                     if (statusCallback != null) statusCallback.onSuccess();
@@ -183,10 +183,10 @@ public class AWSIotMqttManager {
 
     public void publishData(byte[] data, String topic, AWSIotMqttQos qos, final AWSIotMqttMessageDeliveryCallback callback,
                             final Object userData) {
-        MqttAsyncClient c = client;
+        MqttAsyncClient currentClient = client;
         try {
-            if (c == null) throw new IllegalStateException("Not connected");
-            c.publish(topic, data, qos.ordinal(), false, null, new IMqttActionListener() {
+            if (currentClient == null) throw new IllegalStateException("Not connected");
+            currentClient.publish(topic, data, qos.ordinal(), false, null, new IMqttActionListener() {
                 @Override
                 public void onSuccess(IMqttToken token) {
                     if (callback != null) callback.statusChanged(MessageDeliveryStatus.Success, userData);
@@ -205,39 +205,39 @@ public class AWSIotMqttManager {
 
     /** Ends the connection (and any retries); reports ConnectionLost, so a later connect starts over. */
     public boolean disconnect() {
-        final MqttAsyncClient c;
+        final MqttAsyncClient currentClient;
         synchronized (this) {
-            c = client;
-            if (c == null) return true;
+            currentClient = client;
+            if (currentClient == null) return true;
             client = null;
             retryTimer.cancel();
         }
         try {
-            if (c.isConnected()) {
-                c.disconnect(null, new IMqttActionListener() {
+            if (currentClient.isConnected()) {
+                currentClient.disconnect(null, new IMqttActionListener() {
                     @Override
                     public void onSuccess(IMqttToken token) {
-                        close(c);
+                        close(currentClient);
                     }
 
                     @Override
                     public void onFailure(IMqttToken token, Throwable exception) {
-                        close(c);
+                        close(currentClient);
                     }
                 });
             } else {
-                close(c);
+                close(currentClient);
             }
         } catch (MqttException e) {
-            close(c);
+            close(currentClient);
         }
         report(AWSIotMqttClientStatus.ConnectionLost, null);
         return true;
     }
 
-    private static void close(MqttAsyncClient c) {
+    private static void close(MqttAsyncClient mqttClient) {
         try {
-            c.close(true);
+            mqttClient.close(true);
         } catch (MqttException e) {
             Log.w(TAG, "Closing the MQTT client failed", e);
         }
