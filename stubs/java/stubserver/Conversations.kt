@@ -63,11 +63,11 @@ internal object Conversations : MqttCallback {
                     target.convos.find { it.id.toString() == convoId }?.let { begin(client, target, it) }
                 }
                 else -> answer(client, channel) { step ->
-                    val choices = step.messages.flatMap { m ->
-                        m.array("actions").map { it["payload"] to it["text"] } +
-                            m.array("items").flatMap { item -> item.array("actions").map { it["payload"] to it["text"] } + (item["payload"] to item["title"]) }
-                    }.map { (p, t) -> p?.asString to t?.asString }
-                    choices.find { (p, t) -> payload == p || t != null && (payload == t || message["text"]?.asString == t) }?.first
+                    val choices = step.messages.flatMap { stepMessage ->
+                        stepMessage.array("actions").map { it["payload"] to it["text"] } +
+                            stepMessage.array("items").flatMap { item -> item.array("actions").map { it["payload"] to it["text"] } + (item["payload"] to item["title"]) }
+                    }.map { (choicePayload, label) -> choicePayload?.asString to label?.asString }
+                    choices.find { (choicePayload, label) -> payload == choicePayload || label != null && (payload == label || message["text"]?.asString == label) }?.first
                 }
             }
             "text_reply" -> answer(client, channel) { it.next }
