@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import lanritec.ChatTestApp.clientId
 import lanritec.ChatTestApp.db
 import lanritec.dependencyinjection.appcomponent.appComponent
+import lanritec.model.models.MessageStatus
 import lanritec.model.models.messages.messages.Message
 import lanritec.model.models.messages.messages.MessagePostback
 import lanritec.services.MessagesReceivingService
@@ -71,7 +72,7 @@ class ChatCoreJobsTest {
         await { appComponent.mqttManager().isConnected() && appComponent.fetchChannelsRepo().getFeaturedChannels().blockingFirst().isNotEmpty() }
         observer = MqttClient("tcp://${ChatServiceStub.mqttEndpoint}", "observer", MemoryPersistence()).apply {
             connect()
-            subscribe("inconvo/channels/+") { _, m -> published += JsonParser.parseString(String(m.payload)).asJsonObject }
+            subscribe("inconvo/channels/+") { _, message -> published += JsonParser.parseString(String(message.payload)).asJsonObject }
         }
     }
 
@@ -128,7 +129,7 @@ class ChatCoreJobsTest {
     @Test
     fun discoveryItemsOfAChannel() {
         val items = appComponent.channelDiscoveryRepo().getChannelDiscovery("news").blockingGet().items!!
-        assertEquals(listOf("convo", "channel", "link"), items.map { it.type?.typeName })
+        assertEquals(listOf("convo", "channel", "link"), items.map { it.type.typeName })
         assertEquals("quiz-time", items[1].targetChannelSlug)
     }
 
@@ -143,7 +144,7 @@ class ChatCoreJobsTest {
             ChatServiceStub.sent(clientId).find { it.type == "buttons" && "delivery" in it.receipts }
         }
         assertTrue(queued)
-        val stored = await { db.messageStatusDao.getAllMessagesForChannelForStatusNotInQueue("quiz", 1).ifEmpty { null } }
+        val stored = await { db.messageStatusDao.getAllMessagesForChannelForStatusNotInQueue("quiz", MessageStatus.DELIVERED.dbValue).ifEmpty { null } }
         assertEquals(listOf(buttons.id), stored.map { it.messageID })
     }
 
@@ -168,7 +169,7 @@ class ChatCoreJobsTest {
         assertTrue(sent.all { it["token"].asString == client.tokens.accessToken.tokenString })
 
         repo.processAllUnreadInChannel("news")
-        await { db.messageStatusDao.getAllMessagesForChannelForStatusNotInQueue("news", 1).isEmpty() }
+        await { db.messageStatusDao.getAllMessagesForChannelForStatusNotInQueue("news", MessageStatus.DELIVERED.dbValue).isEmpty() }
         val incoming = ChatServiceStub.sent(clientId).filter { it.channelCode == "news" && it.type != "typing" }
         await { incoming.all { "read" in it.receipts } }
     }

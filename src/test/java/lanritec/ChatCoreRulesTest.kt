@@ -8,6 +8,7 @@ import lanritec.extensions.getAsConvoTimestamp
 import lanritec.extensions.getFormattedTime
 import lanritec.extensions.getFormattedTimestamp
 import lanritec.model.models.Channel
+import lanritec.model.models.MessageStatus
 import lanritec.model.models.messages.messages.Message
 import lanritec.model.models.messages.messages.MessageButtons
 import lanritec.model.models.messages.messages.MessageCarousel
@@ -67,7 +68,7 @@ class ChatCoreRulesTest {
             assertTrue(json, message.isIncoming)
             assertEquals("news", message.channelCode)
         }
-        assertEquals("yes", (parse(expected.keys.first()) as MessageButtons).actions!!.single().payload)
+        assertEquals("yes", (parse(expected.keys.first()) as MessageButtons).actions.single().payload)
         assertEquals(500L, (parse(""""type":"typing","min_duration":300,"max_duration":800""") as MessageTypingIndicator).maxMinDurationDifference)
     }
 
@@ -110,9 +111,9 @@ class ChatCoreRulesTest {
         val queued = Message.fromByteArray("""{"type":"statement","id":"m2","sender":"news","recipient":"","timestamp":""}""".toByteArray())
         statuses.insertMessageAndSetStatusToDeliveredAsync(shown.asEntity()).blockingGet()
         statuses.insertMessageAndSetStatusToDeliveredAsync(queued.asEntity().apply { setInQueue(true) }).blockingGet()
-        assertEquals(listOf("m1"), statuses.getAllMessagesForChannelForStatusNotInQueue("news", 1).map { it.messageID })
-        statuses.updateStatusForAllMessagesForChannelForStatus("news", 1, 2)
-        assertEquals(listOf(2, 1), statuses.getAllStatuses().map { it.messageStatus })
+        assertEquals(listOf("m1"), statuses.getAllMessagesForChannelForStatusNotInQueue("news", MessageStatus.DELIVERED.dbValue).map { it.messageID })
+        statuses.updateStatusForAllMessagesForChannelForStatus("news", MessageStatus.DELIVERED.dbValue, MessageStatus.READ.dbValue)
+        assertEquals(listOf(MessageStatus.READ.dbValue, MessageStatus.DELIVERED.dbValue), statuses.getAllStatuses().map { it.messageStatus })
         db.close()
     }
 }
