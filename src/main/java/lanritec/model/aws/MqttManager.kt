@@ -13,3 +13,8 @@ interface MqttManager {
     fun publish (data : String, topic : String)
     fun isConnected (): Boolean
 }
+
+/**
+ * Broker endpoint for every AWSIotMqttManager that connect creates.
+ */
+internal val IOT_BROKER_ENDPOINT: String get() = System.getProperty("inconvo.iot.endpoint", "YOUR_IOT_ENDPOINT")
