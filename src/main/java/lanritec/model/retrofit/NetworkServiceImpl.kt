@@ -107,3 +107,14 @@ internal class NetworkServiceImpl(private val signedService: SignedApiService,
                     .doOnSuccess { clientDao.saveClient(it.clientId, it.subscribeTopic) }
             }
 }
+
+/**
+ * Maps true to 1 and false to 0. Null stays null, so Retrofit leaves the query parameter out.
+ */
+internal fun Boolean?.toNumber(): Int? {
+    return when (this) {
+        true -> 1
+        false -> 0
+        else -> null
+    }
+}
