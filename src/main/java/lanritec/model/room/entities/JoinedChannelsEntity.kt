@@ -1,5 +1,7 @@
 package lanritec.model.room.entities
 
+import lanritec.model.models.Channel
+
 /**
  * Unlike JoinedChannel, topicPublish is non-null here, so a missing topic needs a stored value.
  */
@@ -10,3 +12,11 @@ data class JoinedChannelsEntity(
     var channelTableId: Long = 0,
     var topicPublish: String = ""
 )
+
+/**
+ * Only id, code and topic are copied; tableId and channelTableId stay 0.
+ */
+fun Channel.asJoinedEntity(): JoinedChannelsEntity {
+    // A missing publishing topic is stored as an empty string
+    return JoinedChannelsEntity(channelId = id, topicPublish = publishingTopic.orEmpty(), channelCode = code)
+}
