@@ -1,5 +1,6 @@
 package lanritec.model.models.messages
 
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -27,3 +28,8 @@ data class ActionMessage (
     val actions: List<Action>
 
 )
+
+fun ActionMessage.toJson(): String {
+    // Passes the declared class so only ActionMessage's fields are written.
+    return Gson().toJson(this, ActionMessage::class.java);
+}
