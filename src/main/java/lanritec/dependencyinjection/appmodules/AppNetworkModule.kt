@@ -1,5 +1,6 @@
 package lanritec.dependencyinjection.appmodules
 
+import android.util.Log
 import com.amazonaws.auth.AWSCredentialsProvider
 import com.amazonaws.auth.AWSSessionCredentials
 import dagger.Module
@@ -13,6 +14,7 @@ import lanritec.model.retrofit.SignedApiService
 import lanritec.model.room.daos.ClientDao
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -76,4 +78,24 @@ internal class AppNetworkModule {
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
+}
+
+// Set to true if you'd like to see responses/requests in logcat
+private const val LOG_HTTP_REQUESTS = false
+
+/**
+ * Returns the same builder so the call can sit in a chain. While LOG_HTTP_REQUESTS is false, it
+ * adds nothing.
+ */
+internal fun OkHttpClient.Builder.maybeAddLoggingInterceptor(): OkHttpClient.Builder = apply {
+    if (LOG_HTTP_REQUESTS) {
+        val logging = HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
+            override fun log(message: String) {
+                Log.i("HTTP", message)
+            }
+        })
+        // BASIC logs only the request and response lines, not the headers or bodies.
+        logging.level = HttpLoggingInterceptor.Level.BASIC
+        addInterceptor(logging)
+    }
 }
