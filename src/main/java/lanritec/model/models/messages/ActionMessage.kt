@@ -31,5 +31,5 @@ data class ActionMessage (
 
 fun ActionMessage.toJson(): String {
     // Passes the declared class so only ActionMessage's fields are written.
-    return Gson().toJson(this, ActionMessage::class.java);
+    return Gson().toJson(this, ActionMessage::class.java)
 }
