@@ -45,6 +45,6 @@ abstract class ClientDaoImpl : ClientDao {
      * REPLACE only matters if a row with the same key survived the delete.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertClient(clientId: ClientEntity)
+    abstract fun insertClient(client: ClientEntity)
 
 }

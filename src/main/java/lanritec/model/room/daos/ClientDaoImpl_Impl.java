@@ -62,11 +62,11 @@ public final class ClientDaoImpl_Impl extends ClientDaoImpl {
   }
 
   @Override
-  public void insertClient(final ClientEntity clientId) {
+  public void insertClient(final ClientEntity client) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfClientEntity.insert(clientId);
+      __insertionAdapterOfClientEntity.insert(client);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
