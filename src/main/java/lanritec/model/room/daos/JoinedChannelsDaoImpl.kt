@@ -49,9 +49,9 @@ abstract class JoinedChannelsDaoImpl : JoinedChannelsDao {
     override fun insertFresh(joinedChannels : List<JoinedChannelsEntity>) {
         val joinedChannelsToInsert = mutableListOf<JoinedChannelsEntity>()
         joinedChannels.forEach { joinedChannel ->
-            val joinedChannelsByChannelId = getJoinedChannelsByChannelId(joinedChannel.channelId)
-            if (joinedChannelsByChannelId != null) {
-                joinedChannelsToInsert.add(joinedChannel.copy(tableId = joinedChannelsByChannelId.tableId, channelTableId = joinedChannelsByChannelId.channelTableId))
+            val storedJoinedChannel = getJoinedChannelsByChannelId(joinedChannel.channelId)
+            if (storedJoinedChannel != null) {
+                joinedChannelsToInsert.add(joinedChannel.copy(tableId = storedJoinedChannel.tableId, channelTableId = storedJoinedChannel.channelTableId))
             } else {
                 // A new entry is linked to the local channel row when that channel is already
                 // stored.
@@ -87,6 +87,6 @@ abstract class JoinedChannelsDaoImpl : JoinedChannelsDao {
      * An entry with an existing key overwrites that row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insert(joinedChannel: List<JoinedChannelsEntity>)
+    abstract fun insert(joinedChannels: List<JoinedChannelsEntity>)
 
 }
