@@ -67,9 +67,8 @@ internal class MessagesRepoImpl constructor(
         messagesDao.hasMessagesForChannelSync(channelCode)
 
     override fun sendGetStartedMessage(channelCode: String, publishTopic: String) {
-        val clientId = clientDao.getClientId()
         // Without a client id no postback is built or sent.
-        clientId?.let { client ->
+        clientDao.getClientId()?.let { clientId ->
             val messageId = UUID.randomUUID().toString()
             val timeSent = Date().getAsConvoTimestamp()
             val postback =
@@ -78,7 +77,7 @@ internal class MessagesRepoImpl constructor(
                     threadId = "",
                     text = "",
                     recipient = channelCode,
-                    sender = client,
+                    sender = clientId,
                     timestamp = timeSent,
                     payload = "GET_STARTED"
                 )
@@ -97,8 +96,7 @@ internal class MessagesRepoImpl constructor(
         convoId: String,
         publishTopic: String
     ) {
-        val clientId = clientDao.getClientId()
-        clientId?.let { client ->
+        clientDao.getClientId()?.let { clientId ->
             val messageId = UUID.randomUUID().toString()
             val timeSent = Date().getAsConvoTimestamp()
             val postback =
@@ -107,7 +105,7 @@ internal class MessagesRepoImpl constructor(
                     threadId = "",
                     text = "",
                     recipient = destinationChannelCode,
-                    sender = client,
+                    sender = clientId,
                     timestamp = timeSent,
                     payload = "GOTO_${destinationChannelCode}_${convoId}"
                 )
