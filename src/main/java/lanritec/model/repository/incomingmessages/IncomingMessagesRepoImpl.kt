@@ -60,14 +60,14 @@ internal class IncomingMessagesRepoImpl(
         }
 
         // Typing indicators are stored too. The task below deletes the row later by id.
-        val single = messageStatusDao.insertMessageAndSetStatusToDeliveredAsync(message)
+        val insertion = messageStatusDao.insertMessageAndSetStatusToDeliveredAsync(message)
 
         if (isTypingIndicator(message)) {
             val typingIndicator = message.inflateMessage() as MessageTypingIndicator
             startClearTypingIndicatorTasks(typingIndicator)
         }
 
-        return single
+        return insertion
     }
 
     private fun isTypingIndicator(message: MessageEntity): Boolean {
