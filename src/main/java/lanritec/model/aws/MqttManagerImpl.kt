@@ -43,7 +43,7 @@ class MqttManagerImpl(
         logAwsMqtt(this, "Publishing to $topic $data")
         manager?.publishData(data.toByteArray(), topic, AWSIotMqttQos.QOS1, object :
             AWSIotMqttMessageDeliveryCallback {
-            override fun statusChanged(status: AWSIotMqttMessageDeliveryCallback.MessageDeliveryStatus?, o: Any?) {}
+            override fun statusChanged(status: AWSIotMqttMessageDeliveryCallback.MessageDeliveryStatus?, userData: Any?) {}
         },"")
 
     }
