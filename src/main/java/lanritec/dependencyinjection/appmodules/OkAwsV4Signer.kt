@@ -70,8 +70,8 @@ fun Request.signed(accessKeyId: String, secretKey: String, region: String, servi
 
 // RFC 3986 unreserved characters stay, everything else is %XX of its UTF-8 bytes
 private fun awsEncode(value: String): String = value.toByteArray().joinToString("") { byte ->
-    val c = byte.toInt().toChar()
-    if (c in 'A'..'Z' || c in 'a'..'z' || c in '0'..'9' || c in "-_.~") c.toString() else "%%%02X".format(byte)
+    val character = byte.toInt().toChar()
+    if (character in 'A'..'Z' || character in 'a'..'z' || character in '0'..'9' || character in "-_.~") character.toString() else "%%%02X".format(byte)
 }
 
 private fun sha256Hex(data: ByteArray): String =
