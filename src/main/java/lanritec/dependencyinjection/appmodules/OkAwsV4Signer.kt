@@ -20,9 +20,9 @@ class OkAwsV4Signer(
     private val service: String
 ) {
     // Signs only when both credentials are present; otherwise the request passes through unchanged
-    fun sign(request: Request, accessKeyId: String?, accessKey: String?): Request =
-        if (accessKey != null && accessKeyId != null) {
-            request.signed(accessKeyId, accessKey, region, service)
+    fun sign(request: Request, accessKeyId: String?, secretKey: String?): Request =
+        if (secretKey != null && accessKeyId != null) {
+            request.signed(accessKeyId, secretKey, region, service)
         } else {
             request
         }
