@@ -1,5 +1,6 @@
 package lanritec.model.retrofit
 
+import lanritec.config.Constants
 import lanritec.dependencyinjection.appservices.AppSystemService
 import lanritec.model.models.Channel
 import lanritec.model.models.GenericNetworkResponse
@@ -30,7 +31,7 @@ internal class NetworkServiceImpl(private val signedService: SignedApiService,
      */
     private val clientType
             by lazy {
-                "Android ${appSystemService.systemVersion}"
+                "${Constants.PLATFORM} ${appSystemService.systemVersion}"
             }
 
     private val scheduler: Scheduler = Schedulers.io()
@@ -105,4 +106,15 @@ internal class NetworkServiceImpl(private val signedService: SignedApiService,
                 authedService.updateClient(UpdateRequest(identityId = identityId, clientType = clientType, idfa = idfa, clientId = clientId))
                     .doOnSuccess { clientDao.saveClient(it.clientId, it.subscribeTopic) }
             }
+}
+
+/**
+ * Maps true to 1 and false to 0. Null stays null, so Retrofit leaves the query parameter out.
+ */
+internal fun Boolean?.toNumber(): Int? {
+    return when (this) {
+        true -> 1
+        false -> 0
+        else -> null
+    }
 }

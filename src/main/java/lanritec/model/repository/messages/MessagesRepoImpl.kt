@@ -67,9 +67,8 @@ internal class MessagesRepoImpl constructor(
         messagesDao.hasMessagesForChannelSync(channelCode)
 
     override fun sendGetStartedMessage(channelCode: String, publishTopic: String) {
-        val clientId = clientDao.getClientId()
         // Without a client id no postback is built or sent.
-        clientId?.let { client ->
+        clientDao.getClientId()?.let { clientId ->
             val messageId = UUID.randomUUID().toString()
             val timeSent = Date().getAsConvoTimestamp()
             val postback =
@@ -78,7 +77,7 @@ internal class MessagesRepoImpl constructor(
                     threadId = "",
                     text = "",
                     recipient = channelCode,
-                    sender = client,
+                    sender = clientId,
                     timestamp = timeSent,
                     payload = "GET_STARTED"
                 )
@@ -97,8 +96,7 @@ internal class MessagesRepoImpl constructor(
         convoId: String,
         publishTopic: String
     ) {
-        val clientId = clientDao.getClientId()
-        clientId?.let { client ->
+        clientDao.getClientId()?.let { clientId ->
             val messageId = UUID.randomUUID().toString()
             val timeSent = Date().getAsConvoTimestamp()
             val postback =
@@ -107,7 +105,7 @@ internal class MessagesRepoImpl constructor(
                     threadId = "",
                     text = "",
                     recipient = destinationChannelCode,
-                    sender = client,
+                    sender = clientId,
                     timestamp = timeSent,
                     payload = "GOTO_${destinationChannelCode}_${convoId}"
                 )
@@ -131,7 +129,7 @@ internal class MessagesRepoImpl constructor(
 
     override fun sendTextReply(text: String, channelCode: String): Single<Unit> =
         Single.fromCallable {
-            systemService.assertMainThrad()
+            systemService.assertNotMainThread()
             // With no joined channel or no client id the Single still succeeds with Unit, but
             // nothing is stored or sent.
             val publishTopic =
@@ -157,7 +155,7 @@ internal class MessagesRepoImpl constructor(
         questionTableId: Long
     ): Single<Boolean> =
         Single.create { emitter ->
-            systemService.assertMainThrad()
+            systemService.assertNotMainThread()
             // The topic is matched by channel table id rather than code. An unknown channel or a
             // channel that is not joined stores and publishes nothing.
             val channelTableId =
