@@ -1,5 +1,7 @@
 package chat.inconvo.messenger.di
 
+import android.content.Context
+
 import chat.inconvo.messenger.OnboardingActivity
 import chat.inconvo.messenger.SplashActivity
 import chat.inconvo.messenger.fragments.OnboardingConfirmFragment
@@ -40,4 +42,21 @@ interface InconvoAppComponent {
     fun inject(onboardingConfirmFragment: OnboardingConfirmFragment)
 
     fun inject(onboardingInfoFragment: OnboardingInfoFragment)
+}
+
+/**
+ * Reading this before initAppComponent runs throws UninitializedPropertyAccessException. Fragments
+ * read it while they are being constructed.
+ */
+lateinit var appComponent: InconvoAppComponent
+
+fun initAppComponent(context: Context) {
+    appComponent =
+        DaggerInconvoAppComponent.builder()
+            .contextModule(ContextModule(context.applicationContext))
+            .servicesModule(ServicesModule())
+            .interactorsModule(InteractorsModule())
+            .presentersModule(PresentersModule())
+            .networkModule(NetworkModule())
+            .build()
 }

@@ -1,6 +1,7 @@
 package chat.inconvo.messenger.network
 
 import android.content.Context
+import android.util.Log
 import chat.inconvo.messenger.services.AwsService
 import com.amazonaws.auth.AWSCredentialsProvider
 import com.amazonaws.auth.CognitoCachingCredentialsProvider
@@ -9,6 +10,7 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -99,4 +101,19 @@ class NetworkModule {
     @Singleton
     fun provideAuthenticatedApi(@Bearer retrofit: Retrofit): AuthenticatedApi = retrofit.create(
         AuthenticatedApi::class.java)
+}
+
+/**
+ * A compile-time switch. When true, BODY level logs full requests and responses to logcat;
+ * otherwise the builder is returned unchanged.
+ */
+private const val LOG_HTTP_REQUESTS = false
+internal fun OkHttpClient.Builder.maybeAddLoggingInterceptor() =
+this.also {
+    if (LOG_HTTP_REQUESTS) this.addInterceptor(HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
+        override fun log(message: String) {
+            Log.i("HTTP", message)
+        }
+    }).setLevel(
+        HttpLoggingInterceptor.Level.BODY))
 }

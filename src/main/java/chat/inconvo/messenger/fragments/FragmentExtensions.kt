@@ -1,5 +1,3 @@
-@file:JvmName("FragmentExtensionsKt")
-
 package chat.inconvo.messenger.fragments
 
 import android.widget.Button
