@@ -84,7 +84,7 @@ object ChatSession {
         "ui.fragments.channels.dagger.FragmentChannelsListComponentKt" to "fragmentChannelsListComponent",
         "ui.fragments.inbox.dagger.FragmentInboxComponentKt" to "fragmentInboxComponent",
         "ui.fragments.settings.DaggerKt" to "fragmentSettingsComponent",
-        "ui.fragments.channelssettings.dagger.FragmentChannelSettingsComponentKtKt" to "fragmentChannelSettingsComponent",
+        "ui.fragments.channelssettings.dagger.FragmentChannelSettingsComponentKt" to "fragmentChannelSettingsComponent",
         "ui.fragments.convo.dagger.FragmentConvoComponentKt" to "fragmentConvoComponent",
         "services.MessagesReceivingServiceComponentKt" to "messagesReceivingServiceComponent",
         "receivers.networkstatus.dagger.NetworkStatusReceiverComponentKt" to "networkStatusReceiverComponent",

@@ -92,3 +92,9 @@ internal interface AppComponent {
      */
     fun mqttConnectionLiveData(): MqttConnectionLiveData
 }
+
+/**
+ * Must be assigned before it is first read. Otherwise the access throws
+ * UninitializedPropertyAccessException.
+ */
+internal lateinit var appComponent: AppComponent

@@ -2,6 +2,7 @@ package lanritec.inconvoactivity.dagger
 
 import dagger.Component
 import lanritec.dependencyinjection.appcomponent.AppComponent
+import lanritec.dependencyinjection.appcomponent.appComponent
 import lanritec.ui.InconvoActivity
 
 /**
@@ -15,4 +16,13 @@ import lanritec.ui.InconvoActivity
 @InconvoActivityScope
 interface InconvoActivityComponent {
     fun inject(activity: InconvoActivity )
+}
+
+/**
+ * Built on first read, so appComponent must be ready by then; later reads get the same component.
+ */
+val inconvoActivityComponent: InconvoActivityComponent by lazy {
+    DaggerInconvoActivityComponent.builder()
+        .appComponent(appComponent)
+        .build()
 }

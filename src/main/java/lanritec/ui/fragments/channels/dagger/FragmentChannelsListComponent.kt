@@ -2,6 +2,7 @@ package lanritec.ui.fragments.channels.dagger
 
 import dagger.Component
 import lanritec.dependencyinjection.appcomponent.AppComponent
+import lanritec.dependencyinjection.appcomponent.appComponent
 import lanritec.ui.fragments.channels.FragmentChannelsList
 
 /**
@@ -13,4 +14,13 @@ import lanritec.ui.fragments.channels.FragmentChannelsList
 @FragmentChannelsListScope
 interface FragmentChannelsListComponent {
     fun inject(fragment: FragmentChannelsList)
+}
+
+/**
+ * Built on first use; every fragment injected afterwards shares this one component.
+ */
+val fragmentChannelsListComponent by lazy {
+    DaggerFragmentChannelsListComponent.builder()
+            .appComponent(appComponent)
+            .build()
 }

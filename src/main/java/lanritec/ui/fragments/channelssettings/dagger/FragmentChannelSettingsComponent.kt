@@ -3,6 +3,7 @@ package lanritec.ui.fragments.channelssettings.dagger
 import dagger.Component
 
 import lanritec.dependencyinjection.appcomponent.AppComponent
+import lanritec.dependencyinjection.appcomponent.appComponent
 import lanritec.ui.fragments.channelssettings.FragmentChannelSettings
 
 /**
@@ -17,4 +18,15 @@ import lanritec.ui.fragments.channelssettings.FragmentChannelSettings
 interface FragmentChannelSettingsComponent {
 
     fun inject(fragment: FragmentChannelSettings)
+}
+
+/**
+ * Built on first access and then reused, so every injected fragment shares one scoped interactor.
+ */
+val fragmentChannelSettingsComponent: FragmentChannelSettingsComponent by lazy {
+    DaggerFragmentChannelSettingsComponent
+        .builder()
+        .appComponent(appComponent)
+        .build()
+
 }
