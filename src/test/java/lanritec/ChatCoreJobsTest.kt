@@ -175,7 +175,7 @@ class ChatCoreJobsTest {
     }
 
     @Test
-    fun withoutAConnectionASubscriptionFailsAndEveryConnectWhileConnectingIsCalledBack() {
+    fun withoutAConnectionASubscriptionFailsAndTheLatestConnectWhileConnectingIsCalledBack() {
         val mqtt = appComponent.mqttManager()
         mqtt.disconnect()
         appComponent.subscribeRepo().subscribeToMqtt("inconvo/clients/none").test().assertError(IllegalStateException::class.java)
